@@ -1,0 +1,149 @@
+/*
+ * Holds the arguments of one of two composable calls so the call can be replayed later with a
+ * composer and change flags. Each constructor picks the target by setting classId and stores the
+ * arguments in untyped fields. invoke then switches on classId, casts the fields back to the types
+ * that constructor took, and calls RangeSliderImpl or TriStateCheckbox. The same fields serve both
+ * targets with different roles, so a field only has meaning under the classId that set it.
+ */
+package androidx.compose.material3
+
+import androidx.compose.foundation.interaction.MutableInteractionSourceImpl
+import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.state.ToggleableState
+
+// Recomposition lambda shared by RangeSliderImpl (classId 0) and TriStateCheckbox (classId 1).
+class SliderLambda5 : (Any?, Any?) -> Any? {
+    /**
+     * Set only by the constructors (0 or 1). It decides which branch invoke takes and so which
+     * casts are valid.
+     */
+    private val classId: Int
+    private val modifier: Modifier
+    /**
+     * Typed Any so one class can hold either a RangeSliderState or a ToggleableState; the casts in
+     * invoke depend on classId matching the constructor used.
+     */
+    private val state: Any
+    private val enabled: Boolean
+    private val interactionSource: MutableInteractionSourceImpl
+    /**
+     * With secondary, primary, tertiary and quaternary these hold the second interaction source
+     * and three Function3 values for classId 0, or the click callback, two strokes and the colors
+     * for classId 1.
+     */
+    private val secondary: Any
+    private val primary: Any
+    private val tertiary: Any
+    private val quaternary: Any
+    /**
+     * Change flags from the caller, reused on every invoke rather than taken from p2.
+     */
+    private val changed: Int
+
+    override operator fun invoke(p1: Any?, p2: Any?): Any? {
+        when (classId) {
+            0 -> {
+                val composer = p1 as ComposerImpl
+                // p2 is only checked to be an Int; its value is not used.
+                p2 as Int
+                // The stored flags get bit 0 set before conversion, e.g. changed 6 becomes 7.
+                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                RangeSliderImpl(
+                    modifier,
+                    state as RangeSliderState,
+                    enabled,
+                    interactionSource,
+                    secondary as MutableInteractionSourceImpl,
+                    primary as Function3<*, *, *, *>,
+                    tertiary as Function3<*, *, *, *>,
+                    quaternary as Function3<*, *, *, *>,
+                    composer,
+                    updateChangedFlags
+                )
+                return Unit
+            }
+
+            else -> {
+                val composer = p1 as ComposerImpl
+                p2 as Int
+                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                // Here primary and tertiary are the two strokes, quaternary the colors, and
+                // secondary the click callback passed second to TriStateCheckbox.
+                val primary = primary as Stroke
+                val tertiary = tertiary as Stroke
+                val quaternary = quaternary as CheckboxColors
+                val interactionSource = interactionSource
+                TriStateCheckbox(
+                    state as ToggleableState,
+                    secondary as Function0<Unit>,
+                    primary,
+                    tertiary,
+                    modifier,
+                    enabled,
+                    quaternary,
+                    interactionSource,
+                    composer,
+                    updateChangedFlags
+                )
+                return Unit
+            }
+        }
+    }
+
+    /**
+     * Builds the RangeSliderImpl form; the two interaction sources go to interactionSource and
+     * secondary.
+     */
+    constructor(
+        modifier: Modifier,
+        state: RangeSliderState,
+        enabled: Boolean,
+        impl: MutableInteractionSourceImpl,
+        impl2: MutableInteractionSourceImpl,
+        function3: Function3<*, *, *, *>,
+        function32: Function3<*, *, *, *>,
+        function33: Function3<*, *, *, *>,
+        i: Int
+    ) {
+        this.classId = 0
+        this.modifier = modifier
+        this.state = state
+        this.enabled = enabled
+        this.interactionSource = impl
+        this.secondary = impl2
+        this.primary = function3
+        this.tertiary = function32
+        this.quaternary = function33
+        this.changed = i
+    }
+
+    /**
+     * Builds the TriStateCheckbox form; the argument order differs from the field order, so the
+     * casts in the else branch must follow this mapping.
+     */
+    constructor(
+        state: ToggleableState,
+        onClick: Function0<Unit>,
+        stroke: Stroke,
+        stroke2: Stroke,
+        modifier: Modifier,
+        enabled: Boolean,
+        colors: CheckboxColors,
+        impl: MutableInteractionSourceImpl,
+        i: Int
+    ) {
+        classId = 1
+        this.state = state
+        this.secondary = onClick
+        this.primary = stroke
+        this.tertiary = stroke2
+        this.modifier = modifier
+        this.enabled = enabled
+        this.quaternary = colors
+        this.interactionSource = impl
+        this.changed = i
+    }
+}
