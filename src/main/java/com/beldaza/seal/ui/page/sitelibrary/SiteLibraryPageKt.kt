@@ -79,8 +79,8 @@ private fun openFileAccessOrFetch(
     dialogViewModel.postAction(
         DownloadDialogViewModel.Action.FetchFormats(
             url = url,
-            useFastFlow = false,
-            configurationPreset = highestPrefs
+            audioOnly = false,
+            preferences = highestPrefs
         )
     )
 }
