@@ -52,6 +52,36 @@ import kotlinx.coroutines.withContext
 import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONObject
+import android.content.Context
+import androidx.compose.material3.Card
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.beldaza.seal.download.DownloaderV2
+import com.beldaza.seal.download.DownloaderV2Impl
+import com.beldaza.seal.download.Task.DownloadState
+import com.beldaza.seal.ui.page.downloadv2.configure.DownloadDialogViewModel
+import com.beldaza.seal.ui.page.downloadv2.configure.DownloadDialogViewModel.SelectionState
+import com.beldaza.seal.ui.page.downloadv2.configure.DownloadDialogViewModel.SheetState
+import com.beldaza.seal.util.DatabaseUtil
+import com.beldaza.seal.util.PreferenceUtil
+import okhttp3.OkHttpClient
+import org.koin.compose.koinInject
+import androidx.compose.material3.Button
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.beldaza.seal.database.objects.DownloadedVideoInfo
+import com.beldaza.seal.ui.page.downloadv2.utils.DownloadTaskItemUtils
+import com.yausername.youtubedl_android.YoutubeDL
+import com.yausername.youtubedl_android.mapper.VideoInfo
 
 /**
  * Runs on Dispatchers.IO because execute() blocks the calling thread until the response arrives.
@@ -61,7 +91,7 @@ private suspend fun fetchSiteLibrary(): SiteLibraryData =
     withContext(Dispatchers.IO) {
         val request =
             Request.Builder()
-                .url("https://videos.example/api/app-videos.php")
+                .url(PreferenceUtil.kv.decodeString(SITE_ADDRESS, "https://videos.example") + "/api/app-videos.php")
                 .get()
                 .build()
 
@@ -349,7 +379,243 @@ internal fun SiteVideoCard(
                 videoPath = videoPath,
                 onDownload = onClick,
                 onDelete = { onDelete() },
+                onPauseResume = onPauseResume,
+                onOpenInBrowser = onOpenInBrowser,
             )
         }
+    }
+}
+
+/*
+ * Shows a right-to-left library of site videos loaded over the network, filtered by a search
+ * string and a chosen category, with each card reflecting its download state. SiteLibraryPage
+ * loads videos and categories once and splits the categories into top-level parents and a child
+ * map keyed by parent id. It hands the filtered list to siteLibraryContent, together with the
+ * downloader's task state map and download history. It also watches the download dialog's flows to
+ * remember which URL is being downloaded. SiteVideoCard draws one video in a card, showing only
+ * the categories it belongs to.
+ */
+
+/**
+ * A single top-level client, created once and shared by every caller that refers to it.
+ */
+val siteHttpClient = OkHttpClient()
+
+@Composable
+fun SiteLibraryPage(
+    dialogViewModel: DownloadDialogViewModel,
+    onNavigateBack: () -> Unit,
+    downloader: DownloaderV2 = koinInject(),
+) {
+    val context = LocalContext.current
+    val coroutineScope = rememberCoroutineScope()
+
+    val downloadedVideosState = remember { DatabaseUtil.getDownloadHistoryFlow() }
+        .collectAsStateWithLifecycle(initialValue = emptyList())
+
+    // The injected downloader must be a DownloaderV2Impl or this cast throws during composition;
+    // its taskStateMap is passed through unchanged.
+    val taskStateMap = (downloader as DownloaderV2Impl).taskStateMap
+
+    val videosState = remember { mutableStateOf<List<SiteVideo>>(emptyList()) }
+    val videos by videosState
+    val categoriesState = remember { mutableStateOf<List<SiteCategory>>(emptyList()) }
+    val categories by categoriesState
+    val loadingState = remember { mutableStateOf(true) }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    val searchState = remember { mutableStateOf("") }
+    val search by searchState
+    val selectedParentState = remember { mutableStateOf<Int?>(null) }
+    val selectedParent by selectedParentState
+
+    val sheetStateHolder = dialogViewModel.sheetStateFlow.collectAsStateWithLifecycle()
+    val sheetState by sheetStateHolder
+    val selectionStateHolder = dialogViewModel.selectionStateFlow.collectAsStateWithLifecycle()
+    val selectionState by selectionStateHolder
+
+    // Holds the first URL of the active download selection, used as the current task key.
+    val currentTaskIdState = remember { mutableStateOf<String?>(null) }
+    var currentTaskId by currentTaskIdState
+
+    // Remember the task that is currently being downloaded
+    LaunchedEffect(sheetState, selectionState) {
+        clearFetchingUrl(selectionStateHolder, sheetStateHolder, currentTaskIdState)
+        val ss = sheetState
+        val sel = selectionState
+        // Updates only while both the sheet and the selection are in their Downloading states; an
+        // empty URL list keeps the previous id.
+        if (ss is SheetState.Downloading && sel is SelectionState.Downloading) {
+            sel.urlList.firstOrNull()?.let { firstUrl ->
+                currentTaskId = firstUrl
+            }
+        }
+    }
+
+    // Keyed on Unit, so the load runs once when the page enters composition, not on every
+    // recomposition.
+    LaunchedEffect(Unit) {
+        launchLoad(this, loadingState, errorState, videosState, categoriesState)
+    }
+
+    // A parentId of either null or 0 marks a top-level category.
+    val parents = remember(categories) {
+        categories.filter { it.parentId == null || it.parentId == 0 }
+    }
+    // Groups children under their parent's id, so two categories with parentId 3 both land in the
+    // list under key 3.
+    val childMap = remember(categories) {
+        categories
+            .filter { it.parentId != null && it.parentId != 0 }
+            .groupBy { it.parentId!! }
+    }
+
+    // Resolves the selection to its top-level id: a child 7 with parentId 3 gives 3, parent 3
+    // gives 3, and an id not in the list gives null.
+    val parentCategories = remember(selectedParent, categories) {
+        selectedParent?.let { pId ->
+            categories.firstOrNull { it.id == pId }?.let { parent ->
+                if (parent.parentId != null && parent.parentId != 0) parent.parentId else parent.id
+            }
+        }
+    }
+
+    // A blank search matches every video; otherwise the title or description must contain it,
+    // ignoring case.
+    val filteredVideos = remember(videos, search, selectedParent, childMap) {
+        videos.filter { video ->
+            val matchesSearch =
+                search.isBlank() ||
+                    video.title.contains(search, ignoreCase = true) ||
+                    video.description.contains(search, ignoreCase = true)
+            // With selection 3 and children 7 and 8, a video tagged [8] passes and one tagged [5]
+            // fails; a selection with no children checks only its own id.
+            val matchesCategory =
+                selectedParent == null ||
+                    video.categoryIds.any { catId ->
+                        val childIds = childMap[selectedParent]?.map { it.id } ?: listOf(selectedParent!!)
+                        catId in listOf(selectedParent!!) + childIds
+                    }
+            matchesSearch && matchesCategory
+        }
+    }
+
+    // Forces right-to-left layout for everything below, whatever the device locale.
+    CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
+        siteLibraryContent(
+            parents, parentCategories, filteredVideos, taskStateMap, downloadedVideosState, downloader,
+            context, dialogViewModel, searchState, selectedParentState, childMap, loadingState, errorState, coroutineScope,
+            videosState, categoriesState, currentTaskIdState
+        )
+    }
+}
+
+@Composable
+private fun SiteVideoCard(
+    video: SiteVideo,
+    categories: List<SiteCategory>,
+    taskState: DownloadState,
+    statusText: String,
+    progress: Double?,
+    isDownloaded: Boolean,
+    onClick: () -> Unit,
+    onLongClick: () -> Unit,
+    onDownloadClick: () -> Unit,
+    onCategoryClick: () -> Unit,
+) {
+    // Keeps only the categories whose id appears in this video's categoryIds.
+    val videoCategories = categories.filter { it.id in video.categoryIds }
+
+    Card(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(14.dp),
+        content = {
+            siteVideoCardContent(video, onLongClick, videoCategories, statusText, taskState, onCategoryClick, isDownloaded, onClick, progress, onDownloadClick)
+        },
+    )
+}
+
+// The page's load, on the page's states.
+// Clears any old error first; a failure stores the exception message, or the default text when
+// the message is null, and finally ends loading on both paths.
+suspend fun loadData(
+    isLoading: MutableState<Boolean>,
+    errorMessage: MutableState<String?>,
+    videosState: MutableState<List<SiteVideo>>,
+    categoriesState: MutableState<List<SiteCategory>>,
+) {
+    var loading by isLoading
+    var error by errorMessage
+    var videos by videosState
+    var categories by categoriesState
+    loading = true
+    error = null
+    try {
+        val result = fetchSiteLibrary()
+        videos = result.videos
+        categories = result.categories
+    } catch (e: Exception) {
+        error = e.message ?: "حدث خطأ أثناء تحميل المكتبة"
+    } finally {
+        loading = false
+    }
+}
+
+/** The site's catalogue and, through the download engine, a video's info. */
+object SiteLibraryService {
+    suspend fun fetchVideos(): List<SiteVideo> = fetchSiteLibrary().videos
+
+    suspend fun fetchCategories(): List<SiteCategory> = fetchSiteLibrary().categories
+
+    suspend fun fetchVideoInfo(url: String): VideoInfo = withContext(Dispatchers.IO) { YoutubeDL.getInfo(url) }
+}
+
+/**
+ * One video of the list: its card (thumbnail, title, categories, the state of its download task
+ * or of the history) with a spinner while its info is fetched, then the audio, info and Telegram
+ * buttons. Every button hands the video to the page's callback.
+ */
+@Composable
+fun SiteLibraryVideoRow(
+    video: SiteVideo,
+    categories: List<SiteCategory>,
+    taskStates: SnapshotStateMap<Task, Task.State>,
+    downloadHistory: List<DownloadedVideoInfo>,
+    fetchingVideoUrl: String?,
+    onDownload: (SiteVideo) -> Unit,
+    onDownloadAudio: (SiteVideo) -> Unit,
+    onOpenTelegramGroup: (SiteVideo) -> Unit,
+    onOpenTelegramChannel: (SiteVideo) -> Unit,
+    onPlayerClicked: (SiteVideo) -> Unit,
+    onFetchInfoClick: (SiteVideo) -> Unit,
+    onCategoryClick: (SiteCategory) -> Unit,
+    onChooseFormat: (SiteVideo) -> Unit,
+) {
+    val state = taskStates.entries.firstOrNull { it.key.url == video.url }?.value?.downloadState ?: DownloadState.Idle
+    val statusText =
+        when (state) {
+            is DownloadState.Running -> DownloadTaskItemUtils.getRunningText(state)
+            is DownloadState.FetchingInfo -> "جاري جلب المعلومات..."
+            is DownloadState.ReadyWithInfo -> "جاهز"
+            is DownloadState.Error -> state.message
+            else -> ""
+        }
+    SiteVideoCard(
+        video = video,
+        categories = categories,
+        taskState = state,
+        statusText = statusText,
+        progress = (state as? DownloadState.Running)?.progress?.div(100.0),
+        isDownloaded = state is DownloadState.Completed || downloadHistory.any { it.videoUrl == video.url },
+        onClick = { onPlayerClicked(video) },
+        onLongClick = { onChooseFormat(video) },
+        onDownloadClick = { onDownload(video) },
+        onCategoryClick = { categories.firstOrNull { it.id in video.categoryIds }?.let(onCategoryClick) },
+    )
+    if (fetchingVideoUrl == video.url) CircularProgressIndicator()
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Button(onClick = { onDownloadAudio(video) }) { Text("تنزيل الصوت") }
+        Button(onClick = { onFetchInfoClick(video) }) { Text("معلومات الفيديو") }
+        Button(onClick = { onOpenTelegramGroup(video) }) { Text("مجموعة تيليجرام") }
+        Button(onClick = { onOpenTelegramChannel(video) }) { Text("قناة تيليجرام") }
     }
 }

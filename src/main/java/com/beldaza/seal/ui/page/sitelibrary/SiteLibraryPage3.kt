@@ -39,6 +39,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
@@ -99,7 +100,7 @@ class SiteLibraryPage3(
 
         // A composable lambda compiles to a (Composer, Int) -> Unit function
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(p0, p1)
+        content()
     }
 
     /**
@@ -109,7 +110,7 @@ class SiteLibraryPage3(
     private val content: @Composable () -> Unit = {
         Column(modifier = Modifier.fillMaxSize()) {
             // Top App Bar at the top of the screen
-            TopAppBar(title = { Text("مكتبة الموقع") })
+            TopAppBar(title = { ComposableSingletons.SiteLibraryPageKt.lambda_1(currentComposer, 0) })
 
             // Search bar below the app bar
             val searchInput by searchTextState
@@ -123,7 +124,7 @@ class SiteLibraryPage3(
                     Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp, vertical = 8.dp),
-                placeholder = { Text("وسم / كلمة مفتاحية (ابحث في العناوين)") },
+                placeholder = { ComposableSingletons.SiteLibraryPageKt.lambda_2(currentComposer, 0) },
                 singleLine = true,
                 shape = RoundedCornerShape(12.dp),
             )
@@ -149,7 +150,7 @@ class SiteLibraryPage3(
                     FilterChip(
                         selected = selectedCategoryState.value == null,
                         onClick = { selectedCategoryState.value = null },
-                        label = { Text("الكل") },
+                        label = { ComposableSingletons.SiteLibraryPageKt.lambda_3(currentComposer, 0) },
                     )
 
                     // parent chips
@@ -184,7 +185,7 @@ class SiteLibraryPage3(
                         FilterChip(
                             selected = selectedCategoryState.value == activeParentId,
                             onClick = { selectedCategoryState.value = activeParentId },
-                            label = { Text("الكل") },
+                            label = { ComposableSingletons.SiteLibraryPageKt.lambda_4(currentComposer, 0) },
                         )
                         // Example with parent 5 active and subcategory 12: tapping 12 while the
                         // selection is 5 sets it to 12, and tapping 12 again sets it back to 5.
@@ -443,6 +444,8 @@ class SiteLibraryPage3(
                                     }
                                 }
                             },
+                            onCategoryClick = { if (it.parentId == null || it.parentId == 0) toggleCategory(it, selectedCategoryState.value, selectedCategoryState) else toggleCategoryOrSelect(it, it.parentId, selectedCategoryState) },
+                            onChooseFormat = { openFileAccessOrFetch(context, it, dialogViewModel, fetchingVideoUrlState) },
                         )
                     }
                 }

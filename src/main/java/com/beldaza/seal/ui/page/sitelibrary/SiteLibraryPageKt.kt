@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * The pending URL is kept while the selection is Idle and the sheet is not in Error, and cleared
  * in every other case.
  */
-private suspend fun clearFetchingUrl(
+internal suspend fun clearFetchingUrl(
     selectionState: MutableState<DownloadDialogViewModel.SelectionState>,
     sheetState: MutableState<DownloadDialogViewModel.SheetState>,
     fetchingVideoUrl: MutableState<String?>,
@@ -40,7 +40,7 @@ private suspend fun clearFetchingUrl(
     }
 }
 
-private fun openFileAccessOrFetch(
+internal fun openFileAccessOrFetch(
     context: Context,
     video: SiteVideo,
     dialogViewModel: DownloadDialogViewModel,
@@ -92,7 +92,7 @@ private suspend fun runLoadData(
     categories: MutableState<List<SiteCategory>>,
 ) = loadData(isLoading, errorMessage, videos, categories)
 
-private fun toggleCategory(
+internal fun toggleCategory(
     category: SiteCategory,
     selected: Int?,
     state: MutableState<Int?>,
@@ -103,7 +103,7 @@ private fun toggleCategory(
 }
 
 // Selects the category, or falls back to the given value when it is already the current one.
-private fun toggleCategoryOrSelect(
+internal fun toggleCategoryOrSelect(
     category: SiteCategory,
     selected: Int?,
     state: MutableState<Int?>,
@@ -113,7 +113,7 @@ private fun toggleCategoryOrSelect(
     state.value = (if (state.value != category.id) category.id else selected)
 }
 
-private fun launchLoad(
+internal fun launchLoad(
     scope: CoroutineScope,
     isLoading: MutableState<Boolean>,
     errorMessage: MutableState<String?>,
@@ -126,6 +126,6 @@ private fun launchLoad(
 }
 
 @Composable
-private fun categoryLabel(category: SiteCategory) {
+internal fun categoryLabel(category: SiteCategory) {
     Text(text = category.name)
 }
