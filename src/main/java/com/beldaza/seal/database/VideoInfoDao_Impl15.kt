@@ -6,7 +6,7 @@
  */
 package com.beldaza.seal.database
 
-import org.koin.core.instance.ResolutionContext
+import com.beldaza.seal.database.VideoInfoDao_Impl as ResolutionContext
 import java.util.ArrayList
 import java.util.concurrent.Callable
 

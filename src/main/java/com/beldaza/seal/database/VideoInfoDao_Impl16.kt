@@ -8,7 +8,7 @@ package com.beldaza.seal.database
 
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement
 import com.beldaza.seal.database.objects.CommandTemplate
-import org.koin.core.instance.ResolutionContext
+import com.beldaza.seal.database.VideoInfoDao_Impl as ResolutionContext
 import java.util.concurrent.Callable
 
 class VideoInfoDao_Impl16(

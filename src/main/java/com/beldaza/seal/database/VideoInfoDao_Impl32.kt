@@ -16,8 +16,8 @@ import com.beldaza.seal.database.objects.CommandTemplate
 import com.beldaza.seal.database.objects.CookieProfile
 import com.beldaza.seal.database.objects.DownloadedVideoInfo
 import com.beldaza.seal.database.objects.OptionShortcut
-import kotlin.math.getColumnIndexOrThrow
-import org.koin.core.instance.ResolutionContext
+import androidx.room.util.getColumnIndexOrThrow
+import com.beldaza.seal.database.VideoInfoDao_Impl as ResolutionContext
 import java.util.ArrayList
 import java.util.concurrent.Callable
 

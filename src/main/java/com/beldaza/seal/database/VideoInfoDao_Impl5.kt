@@ -8,7 +8,9 @@ package com.beldaza.seal.database
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement
 import com.beldaza.seal.database.objects.CommandTemplate
+import com.beldaza.seal.database.objects.CookieProfile
 import com.beldaza.seal.database.objects.DownloadedVideoInfo
+import com.beldaza.seal.database.objects.OptionShortcut
 
 class VideoInfoDao_Impl5(
     impl: AppDatabase_Impl,
@@ -34,6 +36,16 @@ class VideoInfoDao_Impl5(
             entity as DownloadedVideoInfo
             statement.bindLong(1, entity.id.toLong())
         }
+        1 -> {
+            entity as CookieProfile
+            statement.bindLong(1, entity.id.toLong())
+            statement.bindString(2, entity.url)
+            statement.bindString(3, entity.content)
+            statement.bindLong(4, entity.id.toLong())
+        }
+        2 -> statement.bindLong(1, (entity as CommandTemplate).id.toLong())
+        3 -> statement.bindLong(1, (entity as CookieProfile).id.toLong())
+        4 -> statement.bindLong(1, (entity as OptionShortcut).id)
         else -> {
             // The id is bound twice: position 1 sets the new id and position 4 selects the row.
             // For example, a template with id 7 runs SET id = 7 … WHERE id = 7, so the row keeps

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 /*
  * Converts Chapter objects to and from a structured format such as JSON, mapping title, startTime
  * and endTime to the keys "title", "start_time" and "end_time", each nullable and optional. The
@@ -20,7 +21,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 object ChapterSerializer : GeneratedSerializer<Chapter> {
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         // Order must match the descriptor's element indices: 0 is the title string, 1 and 2 are
         // the two times as doubles, and all three accept null.
         return arrayOf(StringSerializer.nullable, DoubleSerializer.nullable, DoubleSerializer.nullable)

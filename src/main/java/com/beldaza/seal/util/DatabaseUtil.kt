@@ -1,0 +1,23 @@
+/*
+ * The app's database, opened on first use, and the DAO calls the pages make; writes and one-shot
+ * reads run on the IO dispatcher.
+ */
+package com.beldaza.seal.util
+
+import com.beldaza.seal.App
+import com.beldaza.seal.database.AppDatabase_Impl
+import com.beldaza.seal.database.objects.DownloadedVideoInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object DatabaseUtil {
+    private val dao by lazy { AppDatabase_Impl(App.context).videoInfoDao }
+
+    fun getDownloadHistoryFlow() = dao.getDownloadHistoryFlow()
+
+    suspend fun insertInfo(info: DownloadedVideoInfo) = withContext(Dispatchers.IO) { dao.insertInfo(info) }
+
+    suspend fun deleteInfo(vararg infos: DownloadedVideoInfo) = withContext(Dispatchers.IO) { dao.deleteInfoList(infos.toList()) }
+
+    suspend fun getInfoByPath(path: String) = withContext(Dispatchers.IO) { dao.getInfoByPath(path) }
+}
