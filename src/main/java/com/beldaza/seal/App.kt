@@ -5,6 +5,7 @@ package com.beldaza.seal
 
 import android.app.Application
 import android.content.Context
+import com.beldaza.seal.database.AppDatabase_Impl
 import com.tencent.mmkv.MMKV
 
 class App : Application() {
@@ -12,9 +13,11 @@ class App : Application() {
         super.onCreate()
         context = applicationContext
         MMKV.initialize(this)
+        database = AppDatabase_Impl(this)
     }
 
     companion object {
         lateinit var context: Context
+        lateinit var database: AppDatabase_Impl
     }
 }

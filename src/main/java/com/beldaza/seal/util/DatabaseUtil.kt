@@ -1,17 +1,16 @@
 /*
- * The app's database, opened on first use, and the DAO calls the pages make; writes and one-shot
+ * The DAO calls the pages make; writes and one-shot
  * reads run on the IO dispatcher.
  */
 package com.beldaza.seal.util
 
 import com.beldaza.seal.App
-import com.beldaza.seal.database.AppDatabase_Impl
 import com.beldaza.seal.database.objects.DownloadedVideoInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object DatabaseUtil {
-    private val dao by lazy { AppDatabase_Impl(App.context).videoInfoDao }
+    private val dao get() = App.database.videoInfoDao
 
     fun getDownloadHistoryFlow() = dao.getDownloadHistoryFlow()
 
