@@ -1,0 +1,73 @@
+/*
+ * The start command's host (not run by mvn test): starts the site stand-in on 127.0.0.1 from
+ * stubs/site-data, points the site address at it, starts MainActivity under Robolectric and
+ * prints the screen tree; then reads commands from standard input - tap TEXT, type TEXT, back,
+ * wait, server stop|start, quit - printing the tree again after each, with new toasts and
+ * started intents.
+ */
+package com.beldaza.seal
+
+import android.os.Looper
+import com.beldaza.seal.ui.page.sitelibrary.SITE_ADDRESS
+import com.beldaza.seal.util.PreferenceUtil
+import java.io.File
+import kotlin.system.exitProcess
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import sitestub.SiteServer
+
+object Launcher {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val result = JUnitCore.runClasses(LauncherSession::class.java)
+        result.failures.forEach { println("FAILED: ${it.trace}") }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class LauncherSession {
+    @Test
+    fun run() {
+        val server = SiteServer(File("stubs/site-data")).apply { start() }
+        PreferenceUtil.updateString(SITE_ADDRESS, server.baseUrl)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var toastsSeen = 0
+        fun idle(millis: Long) {
+            val end = System.currentTimeMillis() + millis
+            do {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            } while (System.currentTimeMillis() < end)
+        }
+
+        fun show() {
+            idle(100)
+            print(activity.composer!!.root.print())
+            if (ShadowToast.shownToastCount() > toastsSeen) println("TOAST: ${ShadowToast.getTextOfLatestToast()}")
+            toastsSeen = ShadowToast.shownToastCount()
+            generateSequence { shadowOf(activity).nextStartedActivity }.forEach { println("INTENT: $it ${it.extras?.keySet()?.associateWith { k -> it.extras?.get(k) } ?: ""}") }
+        }
+        show()
+        for (line in generateSequence(::readLine)) {
+            val (command, argument) = line.trim().split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            println("> $line")
+            when (command) {
+                "tap" -> if (!activity.composer!!.root.tap(argument)) println("nothing to tap shows \"$argument\"")
+                "type" -> activity.composer!!.root.type(argument)
+                "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
+                "wait" -> idle(1500)
+                "server" -> if (argument == "stop") server.stop() else server.start()
+                "quit" -> break
+                else -> println("commands: tap TEXT, type TEXT, back, wait, server stop|start, quit")
+            }
+            show()
+        }
+        server.stop()
+    }
+}
