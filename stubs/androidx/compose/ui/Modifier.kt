@@ -13,7 +13,7 @@ interface Modifier {
         override val elements: List<Element> get() = listOf(this)
     }
 
-    companion object : Modifier {
+    companion object Default : Modifier {
         override val elements: List<Element> get() = emptyList()
 
         override fun then(other: Modifier): Modifier = other

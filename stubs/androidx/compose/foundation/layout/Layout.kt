@@ -50,11 +50,23 @@ interface BoxScope {
     fun Modifier.align(alignment: Alignment): Modifier = element("align", alignment)
 }
 
-object ColumnScopeInstance : ColumnScope
+object ColumnScopeInstance : ColumnScope {
+    val INSTANCE get() = this
+
+    @JvmName("alignTo")
+    fun align(modifier: Modifier, alignment: Alignment.Horizontal) = modifier.align(alignment)
+
+    fun weight(fill: Boolean) = Modifier.weight(1f, fill)
+}
 
 object RowScopeInstance : RowScope
 
-object BoxScopeInstance : BoxScope
+object BoxScopeInstance : BoxScope {
+    val INSTANCE get() = this
+
+    @JvmName("alignTo")
+    fun align(modifier: Modifier, alignment: Alignment) = modifier.align(alignment)
+}
 
 @Composable
 fun Column(

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 /*
  * Implements a zero-argument function whose result depends only on the integer given at
  * construction, so one class serves as many separate default-value factories. Each invoke call

@@ -63,11 +63,11 @@ import androidx.core.util.Preconditions
 import androidx.room.CoroutinesRoomKt
 
 import coil.ImageLoaders
-import coil.size.Dimension
+import com.beldaza.seal.ui.component.TextFieldKt as Dimension
 
 import com.beldaza.seal.ui.page.`ComposableSingletons$NavigationDrawerKt`
 import com.beldaza.seal.ui.page.`NavigationDrawerKt$NavigationDrawerSheetContent$1$1$$ExternalSyntheticLambda0`
-import com.kyant.monet.a as KyantMonet
+import com.beldaza.seal.ui.page.NavigationDrawerKt as KyantMonet
 
 import kotlinx.coroutines.CoroutineScope
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.`LayoutNodeSubcompositionsState$$ExternalSynth
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 
-import coil.size.Dimension
+import com.beldaza.seal.ui.component.TextFieldKt as Dimension
 
 // Restart lambda: classID 0 re-runs the TextFieldValue variant of SealTextField,
 // any other value re-runs OutlinedTextField with a String value.

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.`LayoutNodeSubcompositionsState$$ExternalSyntheticLambda0`
 import androidx.compose.ui.text.TextStyle
 
-import coil.size.Dimension
+import com.beldaza.seal.ui.component.TextFieldKt as Dimension
 
 // Restart lambda that re-runs the String variant of SealTextField with the captured arguments.
 class TextFieldSealLambda1(

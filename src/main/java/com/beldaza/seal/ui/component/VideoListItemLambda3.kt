@@ -9,7 +9,7 @@ import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 
-import coil.util._Bitmaps
+import com.beldaza.seal.ui.component.VideoListItemKt as _Bitmaps
 
 // Restart lambda that re-runs MediaListItem with the captured arguments.
 class VideoListItemLambda3(

@@ -10,10 +10,10 @@ import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 
-import coil.util._Bitmaps
+import com.beldaza.seal.ui.component.VideoListItemKt as _Bitmaps
 
 import com.beldaza.seal.database.objects.CommandTemplate
-import com.kyant.monet.a
+import com.beldaza.seal.ui.component.CommandTemplateDialogKt as a
 
 // Restart lambda shared by MediaImage (classID 0) and CommandTemplateDialog (classID 1).
 class VideoListItemLambda4 private constructor(

@@ -21,13 +21,13 @@ import androidx.compose.ui.semantics.SemanticsModifierKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.room.CoroutinesRoomKt
 
-import coil.ImageLoaders
+import com.beldaza.seal.ui.component.ButtonKt as ImageLoaders
 
 import com.beldaza.seal.ui.page.AppEntryKtLambda6
 
 import net.alorwahalwuthqa.zaydiyah.R
 
-import org.koin.core.instance.NoClass
+import androidx.room.CoroutinesRoomKt as NoClass
 
 // Composable slots of MediaListItem: context menu button (0), selection checkbox (1)
 // and the cancel button item (any other classID).

@@ -1,0 +1,6 @@
+/*
+ * Stand-in for Compose animation's scope of visible content.
+ */
+package androidx.compose.animation
+
+interface AnimatedVisibilityScope
