@@ -3,4 +3,4 @@
  */
 package androidx.compose.material3.windowsizeclass
 
-enum class WindowWidthSizeClass { Compact, Medium, Expanded }
+enum class WindowWidthSizeClass { Compact }

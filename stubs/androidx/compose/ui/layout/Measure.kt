@@ -15,9 +15,7 @@ import androidx.compose.ui.unit.LayoutDirection
 /** How a layout node arranges its children; here only its name, e.g. "Row". */
 data class MeasurePolicy(val kind: String)
 
-open class AlignmentLine(val merger: (Int, Int) -> Int)
-
-class VerticalAlignmentLine(merger: (Int, Int) -> Int) : AlignmentLine(merger)
+class VerticalAlignmentLine(val merger: (Int, Int) -> Int)
 
 fun interface Measurable {
     fun measure(constraints: Constraints): Placeable
@@ -47,12 +45,12 @@ open class Placeable(val width: Int, val height: Int) {
 class MeasureResult(
     val width: Int,
     val height: Int,
-    val alignmentLines: Map<out AlignmentLine, Int>,
+    val alignmentLines: Map<VerticalAlignmentLine, Int>,
     val placementBlock: (Placeable.PlacementScope) -> Unit,
 )
 
 interface MeasureScope : Density {
-    fun layout(width: Int, height: Int, alignmentLines: Map<out AlignmentLine, Int>, placementBlock: (Placeable.PlacementScope) -> Unit) =
+    fun layout(width: Int, height: Int, alignmentLines: Map<VerticalAlignmentLine, Int>, placementBlock: (Placeable.PlacementScope) -> Unit) =
         MeasureResult(width, height, alignmentLines, placementBlock)
 }
 

@@ -32,8 +32,6 @@ class SemanticsConfiguration : SemanticsPropertyReceiver {
     @Suppress("UNCHECKED_CAST")
     operator fun <T> get(key: SemanticsPropertyKey<T>): T =
         if (key in props) props[key] as T else throw IllegalStateException("Key not present: $key")
-
-    operator fun contains(key: SemanticsPropertyKey<*>) = key in props
 }
 
 object SemanticsProperties {
@@ -56,7 +54,7 @@ data class AccessibilityAction<out T : Function<Boolean>>(val label: String?, va
 
 data class ProgressBarRangeInfo(val current: Float, val range: ClosedFloatingPointRange<Float>, val steps: Int = 0)
 
-enum class LiveRegionMode { Polite, Assertive }
+enum class LiveRegionMode { Assertive }
 
 var SemanticsPropertyReceiver.contentDescription by SemanticsProperties.ContentDescription
 var SemanticsPropertyReceiver.paneTitle by SemanticsProperties.PaneTitle

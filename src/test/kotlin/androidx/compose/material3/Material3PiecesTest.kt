@@ -75,8 +75,8 @@ class Material3PiecesTest {
         val end = SemanticsConfiguration().also { SliderLambda6(false, state, 0f..1f, 0)(it) }
         val start = SemanticsConfiguration().also { SliderLambda6(true, state, 0f..1f, 1)(it) }
         assertEquals("0.46" to "0.2", end[SemanticsProperties.StateDescription] to start[SemanticsProperties.StateDescription])
-        assertTrue(SemanticsProperties.Disabled in end)
-        assertFalse(SemanticsProperties.Disabled in start)
+        assertTrue(SemanticsProperties.Disabled in end.props)
+        assertFalse(SemanticsProperties.Disabled in start.props)
         assertTrue(end[SemanticsActions.SetProgress].action!!(2f))
         start[SemanticsActions.SetProgress].action!!(-1f)
         assertEquals(0f to 1f, state.activeRangeStartState to state.activeRangeEndState)
