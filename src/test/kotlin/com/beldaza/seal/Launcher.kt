@@ -1,13 +1,14 @@
 /*
  * The start command's host (not run by mvn test): starts the site stand-in on 127.0.0.1 from
  * stubs/site-data, points the site address at it, starts MainActivity under Robolectric and
- * prints the screen tree; then reads commands from standard input - tap TEXT, type TEXT, back,
- * wait, server stop|start, quit - printing the tree again after each, with new toasts and
- * started intents.
+ * prints the screen tree; then reads commands from standard input - tap TEXT (an exact text first),
+ * type TEXT, back, wait, server stop|start, quit - printing the tree again after each, with new
+ * toasts and started intents.
  */
 package com.beldaza.seal
 
 import android.os.Looper
+import androidx.compose.runtime.Node
 import com.beldaza.seal.ui.page.sitelibrary.SITE_ADDRESS
 import com.beldaza.seal.util.PreferenceUtil
 import java.io.File
@@ -28,6 +29,15 @@ object Launcher {
         result.failures.forEach { println("FAILED: ${it.trace}") }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
+}
+
+/** Taps the nearest tappable node around the first text equal to [text], else around one containing it. */
+private fun tap(root: Node, text: String): Boolean {
+    fun path(node: Node): List<Node>? =
+        if (node.text == text) listOf(node) else node.children.firstNotNullOfOrNull { child -> path(child)?.let { listOf(node) + it } }
+    val target = path(root)?.lastOrNull { it.onClick != null } ?: return root.tap(text)
+    target.onClick!!()
+    return true
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +68,7 @@ class LauncherSession {
             val (command, argument) = line.trim().split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             println("> $line")
             when (command) {
-                "tap" -> if (!activity.composer!!.root.tap(argument)) println("nothing to tap shows \"$argument\"")
+                "tap" -> if (!tap(activity.composer!!.root, argument)) println("nothing to tap shows \"$argument\"")
                 "type" -> activity.composer!!.root.type(argument)
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> idle(1500)

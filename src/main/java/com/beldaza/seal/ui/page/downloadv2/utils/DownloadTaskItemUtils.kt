@@ -7,7 +7,7 @@ import com.beldaza.seal.download.Task
 import java.util.Locale
 
 object DownloadTaskItemUtils {
-    /** "45.3%", then the engine's status text when it has one. */
+    /** The engine's status line, or the progress ("45.3%") while there is none. */
     fun getRunningText(state: Task.DownloadState.Running): String =
-        String.format(Locale.US, "%.1f%%", state.progress) + state.text.takeIf { it.isNotBlank() }?.let { " · $it" }.orEmpty()
+        state.text.ifBlank { String.format(Locale.US, "%.1f%%", state.progress) }
 }
