@@ -40,7 +40,10 @@ class SiteLibraryPageTest {
 
     private fun open(awaitList: Boolean = true) {
         PreferenceUtil.updateString(SITE_ADDRESS, server.baseUrl)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        activity = controller.get()
+        assertNotNull(root.find("جارٍ تحميل فيديوهات المكتبة"))
+        controller.start().resume().visible()
         if (awaitList) until { count != null }
     }
 
