@@ -13,6 +13,9 @@ interface DownloaderV2 {
     /** Queues one task per item and starts it. */
     fun addToTasks(items: List<SiteLibraryItemViewState>)
 
+    /** Queues [task] and starts it (the download dialog's presets, playlists and commands). */
+    fun enqueue(task: Task)
+
     /** Stops a running task's download, leaving it ready to be queued again. */
     fun pauseAndFileFix(task: Task)
 

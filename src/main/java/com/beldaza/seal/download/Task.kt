@@ -24,6 +24,7 @@ data class Task(
         val uploader: String = "",
         val thumbnailUrl: String? = null,
         val fileSizeApprox: Double = 0.0,
+        val extractor: String = "",
     )
 
     sealed interface DownloadState {
@@ -49,5 +50,8 @@ data class Task(
 
     sealed interface TypeInfo {
         data object URL : TypeInfo
+
+        /** Engine options given after the preferences' ones (a command template, a format choice). */
+        data class Options(val options: List<String>) : TypeInfo
     }
 }

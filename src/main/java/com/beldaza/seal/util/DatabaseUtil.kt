@@ -14,6 +14,8 @@ object DatabaseUtil {
 
     fun getDownloadHistoryFlow() = dao.getDownloadHistoryFlow()
 
+    fun getTemplateFlow() = dao.getTemplateFlow()
+
     suspend fun insertInfo(info: DownloadedVideoInfo) = withContext(Dispatchers.IO) { dao.insertInfo(info) }
 
     suspend fun deleteInfo(vararg infos: DownloadedVideoInfo) = withContext(Dispatchers.IO) { dao.deleteInfoList(infos.toList()) }

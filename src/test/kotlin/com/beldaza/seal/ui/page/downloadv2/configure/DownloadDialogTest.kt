@@ -1,0 +1,79 @@
+package com.beldaza.seal.ui.page.downloadv2.configure
+
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
+import com.beldaza.seal.App
+import com.beldaza.seal.database.objects.CommandTemplate
+import com.beldaza.seal.download.DownloaderV2Impl
+import com.beldaza.seal.download.Task.DownloadState
+import com.beldaza.seal.site
+import com.beldaza.seal.util.PreferenceUtil
+import com.beldaza.seal.util.SUBTITLE
+import com.beldaza.seal.util.TEMPLATE_ID
+import com.beldaza.seal.waitFor
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// J12: the dialog's choices, toggles and confirmations, carried out by the view model
+@RunWith(RobolectricTestRunner::class)
+class DownloadDialogTest {
+    private val downloader = DownloaderV2Impl()
+    private val viewModel = DownloadDialogViewModel(downloader)
+    private val ui = ComposerImpl().apply {
+        setContent { CompositionLocalProvider(LocalContext provides App.context) { DownloadDialog(viewModel) } }
+    }
+    private val url = "${site.baseUrl}/media/v1.mp4"
+
+    private fun tap(text: String) = waitFor { ui.root.tap(text) }.also { waitFor { true } }
+
+    private fun downloaded(): String = (downloader.taskStateMap.values.single().downloadState as DownloadState.Completed).filePath!!
+
+    private fun finish() = waitFor { downloader.taskStateMap.values.any { it.downloadState is DownloadState.Completed } }
+
+    @Test
+    fun presetWithTogglesThenHide() {
+        var dismissed = false
+        viewModel.showDialog(url, false, 3, null) { dismissed = true }
+        assertEquals(3, PreferenceUtil.getInt(TEMPLATE_ID))
+        tap("الترجمة")
+        assertTrue(PreferenceUtil.getBoolean(SUBTITLE))
+        tap("صوت")
+        tap("تنزيل")
+        finish()
+        assertTrue(downloaded().endsWith(".mp3"))
+        tap("إغلاق")
+        waitFor { dismissed }
+    }
+
+    @Test
+    fun formatsAndClip() {
+        viewModel.showDialog(url, false, -1, null) {}
+        tap("اختيار الصيغة")
+        tap("جلب الصيغ")
+        tap("mp4")
+        tap("قص المقطع")
+        tap("المقطع:")
+        ui.root.all().filter { it.onValueChange != null }.last().onValueChange!!("1")
+        tap("موافق")
+        assertTrue(ui.root.find("المقطع: 0-1") != null)
+        tap("تنزيل")
+        finish()
+        assertTrue(File(downloaded()).length() < File("stubs/site-data/media/v1.mp4").length())
+    }
+
+    @Test
+    fun customCommand() {
+        val id = App.database.videoInfoDao.insertTemplate(CommandTemplate(0, "mp3", "-x --audio-format mp3")).toInt()
+        viewModel.openCustomCommand(url)
+        tap("mp3")
+        assertEquals(id, PreferenceUtil.getInt(TEMPLATE_ID))
+        tap("تشغيل الأمر")
+        finish()
+        assertTrue(downloaded().endsWith(".mp3"))
+    }
+}
