@@ -64,7 +64,7 @@ fun VideoListPage() {
                         { scope.launch { file.delete(); DatabaseUtil.deleteInfo(info) } },
                         open,
                         {
-                            context.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText(info.videoTitle, info.videoUrl))
+                            context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText(info.videoTitle, info.videoUrl))
                         },
                         null, select, composer, 0, 0, 0,
                     )

@@ -1,13 +1,18 @@
 package com.beldaza.seal.ui.page.downloadv2.configure
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.restart
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.beldaza.seal.App
 import com.beldaza.seal.database.objects.CommandTemplate
 import com.beldaza.seal.download.DownloaderV2Impl
 import com.beldaza.seal.download.Task.DownloadState
 import com.beldaza.seal.site
+import com.beldaza.seal.util.DownloadType
 import com.beldaza.seal.util.PreferenceUtil
 import com.beldaza.seal.util.SUBTITLE
 import com.beldaza.seal.util.TEMPLATE_ID
@@ -75,5 +80,25 @@ class DownloadDialogTest {
         tap("تشغيل الأمر")
         finish()
         assertTrue(downloaded().endsWith(".mp3"))
+    }
+
+    // J19: the dialog's compiled pieces leave the lambdas that draw them again
+    @Test
+    fun restartLambdasReplay() {
+        val button = ActionButton("زر", Icons.Filled.Close) {}
+        fun draw(composer: ComposerImpl, block: () -> Unit) = composer.provide(arrayOf(LocalContext provides App.context), block)
+        val drawn = ComposerImpl()
+        draw(drawn) {
+            ActionButtons(Modifier, true, DownloadType.Video, false, {}, {}, {}, {}, drawn, 0)
+            SingleChoiceItem(Modifier, "عنوان", "وصف", true, { _, _ -> }, { _, _ -> }, true, {}, drawn, 0, 0)
+            Custom(Modifier, false, true, {}, drawn, 0)
+            Icon(button, drawn, 0)
+            Label(button, drawn, 0)
+        }
+        val restarts = drawn.root.children.map { it.restart!! }
+        assertEquals(listOf(12, 20, 48, 19, 19), restarts.map { it::class.simpleName!!.substringAfter("Lambda").toInt() })
+        val replayed = ComposerImpl()
+        draw(replayed) { restarts.forEach { it(replayed, 0) } }
+        assertEquals(drawn.root.print(), replayed.root.print())
     }
 }
