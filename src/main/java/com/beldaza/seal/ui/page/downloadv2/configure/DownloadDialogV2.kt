@@ -38,12 +38,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.beldaza.seal.database.objects.CommandTemplate
+import com.beldaza.seal.ui.component.CommandTemplateDialogKt
 import com.beldaza.seal.ui.page.downloadv2.configure.DownloadDialogViewModel.SelectionState
 import com.beldaza.seal.ui.page.downloadv2.configure.DownloadDialogViewModel.SheetState
 import com.beldaza.seal.util.DatabaseUtil
 import com.beldaza.seal.util.DownloadType
 import com.beldaza.seal.util.DownloadUtil.DownloadPreferences
 import com.beldaza.seal.util.VideoClip
+import kotlinx.coroutines.launch
 import net.alorwahalwuthqa.zaydiyah.R
 
 /** The dialog's choice: the type to download and whether the formats are chosen first. */
@@ -213,11 +215,20 @@ private fun ConfigurePage(viewModel: DownloadDialogViewModel, url: String, hide:
         SingleChoiceItem(Modifier, label, "", typeState.value == type, { _, _ -> }, { _, _ -> }, true, { onClick() }, composer, 0, 0)
     }
     Custom(Modifier, typeState.value == DownloadType.Command, true, { typeState.value = DownloadType.Command }, composer, 0)
+    var newTemplate by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
     if (typeState.value == DownloadType.Command) {
         templates.forEach { template ->
             SingleChoiceItem(Modifier, template.name, template.template, templateState.value == template, { _, _ -> }, { _, _ -> }, true, {
                 templateState.value = template
                 updateTemplateId(template.id)
+            }, composer, 0, 0)
+        }
+        Button({ newTemplate = true }) { Text("إضافة قالب") }
+        if (newTemplate) {
+            CommandTemplateDialogKt.CommandTemplateDialog(CommandTemplate(name = "", template = ""), false, { newTemplate = false }, {
+                scope.launch { DatabaseUtil.insertTemplate(it) }
+                newTemplate = false
             }, composer, 0, 0)
         }
     }

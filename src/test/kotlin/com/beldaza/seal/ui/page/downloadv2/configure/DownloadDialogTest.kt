@@ -8,7 +8,6 @@ import androidx.compose.runtime.restart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.beldaza.seal.App
-import com.beldaza.seal.database.objects.CommandTemplate
 import com.beldaza.seal.download.DownloaderV2Impl
 import com.beldaza.seal.download.Task.DownloadState
 import com.beldaza.seal.site
@@ -73,10 +72,14 @@ class DownloadDialogTest {
 
     @Test
     fun customCommand() {
-        val id = App.database.videoInfoDao.insertTemplate(CommandTemplate(0, "mp3", "-x --audio-format mp3")).toInt()
         viewModel.openCustomCommand(url)
+        tap("إضافة قالب")
+        val (name, template) = ui.root.all().filter { it.onValueChange != null }.toList()
+        name.onValueChange!!("mp3")
+        template.onValueChange!!("-x --audio-format mp3")
+        tap("حفظ")
         tap("mp3")
-        assertEquals(id, PreferenceUtil.getInt(TEMPLATE_ID))
+        assertEquals(App.database.videoInfoDao.getTemplates().single().id, PreferenceUtil.getInt(TEMPLATE_ID))
         tap("تشغيل الأمر")
         finish()
         assertTrue(downloaded().endsWith(".mp3"))
