@@ -101,7 +101,7 @@ fun ActionButtons(
         when {
             downloadType == DownloadType.Command -> ActionButton("تشغيل الأمر", Icons.Filled.PlayArrow, onRunCommand)
             formatSelection -> ActionButton("جلب الصيغ", Icons.Filled.List, onFetchFormats)
-            else -> ActionButton("تنزيل", Icons.Filled.Download, onDownload)
+            else -> ActionButton("ابدأ التنزيل", Icons.Filled.Download, onDownload)
         }
     composer.within {
         Row(modifier) {
@@ -194,7 +194,7 @@ fun DownloadDialog(viewModel: DownloadDialogViewModel) {
             format is SelectionState.FormatSelection -> emitNode("FormatPage") { FormatPage(viewModel, format) }
             current is SheetState.Configure -> emitNode("ConfigurePage") { ConfigurePage(viewModel, current.urlList.first(), hide) }
             current is SheetState.Loading -> CircularProgressIndicator()
-            current is SheetState.Downloading -> Text("بدأ التنزيل")
+            current is SheetState.Downloading -> Text("بدأت المهمة")
             current is SheetState.Error -> Text(current.message)
         }
         Button({ hide() }) { Text("إغلاق") }
@@ -210,7 +210,7 @@ private fun ConfigurePage(viewModel: DownloadDialogViewModel, url: String, hide:
     val templates by remember { DatabaseUtil.getTemplateFlow() }.collectAsStateWithLifecycle(emptyList())
     val templateState = remember { mutableStateOf<CommandTemplate?>(null) }
     if (templateState.value == null) templateState.value = templates.firstOrNull { it.id == preferences.templateId }
-    listOf(DownloadType.Audio to "صوت", DownloadType.Video to "فيديو", DownloadType.Playlist to "قائمة تشغيل").forEachIndexed { i, (type, label) ->
+    listOf(DownloadType.Audio to "صوت فقط", DownloadType.Video to "فيديو وصوت", DownloadType.Playlist to "قائمة تشغيل").forEachIndexed { i, (type, label) ->
         val onClick = DownloadDialogV2SyntheticLambda4({ typeState.value = it as DownloadType }, remember { mutableStateOf(type) }, i)
         SingleChoiceItem(Modifier, label, "", typeState.value == type, { _, _ -> }, { _, _ -> }, true, { onClick() }, composer, 0, 0)
     }
@@ -237,7 +237,7 @@ private fun ConfigurePage(viewModel: DownloadDialogViewModel, url: String, hide:
     val thumbnail = DownloadDialogV2SyntheticLambda25(preferences, reload, 1)
     FilterChip(preferences.downloadSubtitle, { subtitle() }, { Text("الترجمة") })
     FilterChip(preferences.createThumbnail, { thumbnail() }, { Text("الصورة المصغرة") })
-    FilterChip(formatSelection.value, { formatSelection.value = !formatSelection.value }, { Text("اختيار الصيغة") })
+    FilterChip(formatSelection.value, { formatSelection.value = !formatSelection.value }, { Text("اختيار الصيغ أولا") })
     val onConfig: (Config) -> Unit = { viewModel.config = it }
     val fetch = DownloadDialogV2SyntheticLambda36(onConfig, viewModel.config, viewModel::postAction, url, preferences, formatSelection, typeState, 0)
     val preset = DownloadDialogV2SyntheticLambda36(onConfig, viewModel.config, viewModel::postAction, url, preferences, formatSelection, typeState, 1)
@@ -280,7 +280,7 @@ private fun FormatPage(viewModel: DownloadDialogViewModel, selection: SelectionS
     val confirm = DownloadDialogV2SyntheticLambda38(
         { viewModel.download(selection, it) }, subtitles, autoCaptions, formats, clipEnabled, clipRange, splitByChapter, title,
     )
-    Button({ confirm() }) { Text("تنزيل") }
+    Button({ confirm() }) { Text("ابدأ التنزيل") }
 }
 
 @Composable

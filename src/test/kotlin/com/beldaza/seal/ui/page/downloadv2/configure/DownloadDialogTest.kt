@@ -46,8 +46,8 @@ class DownloadDialogTest {
         assertEquals(3, PreferenceUtil.getInt(TEMPLATE_ID))
         tap("الترجمة")
         assertTrue(PreferenceUtil.getBoolean(SUBTITLE))
-        tap("صوت")
-        tap("تنزيل")
+        tap("صوت فقط")
+        tap("ابدأ التنزيل")
         finish()
         assertTrue(downloaded().endsWith(".mp3"))
         tap("إغلاق")
@@ -57,7 +57,7 @@ class DownloadDialogTest {
     @Test
     fun formatsAndClip() {
         viewModel.showDialog(url, false, -1, null) {}
-        tap("اختيار الصيغة")
+        tap("اختيار الصيغ أولا")
         tap("جلب الصيغ")
         tap("mp4")
         tap("قص المقطع")
@@ -65,7 +65,7 @@ class DownloadDialogTest {
         ui.root.all().filter { it.onValueChange != null }.last().onValueChange!!("1")
         tap("موافق")
         assertTrue(ui.root.find("المقطع: 0-1") != null)
-        tap("تنزيل")
+        tap("ابدأ التنزيل")
         finish()
         assertTrue(File(downloaded()).length() < File("stubs/site-data/media/v1.mp4").length())
     }
