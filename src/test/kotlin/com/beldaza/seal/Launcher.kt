@@ -1,9 +1,9 @@
 /*
  * The start command's host (not run by mvn test): starts the site stand-in on 127.0.0.1 from
- * stubs/site-data, points the site address at it, starts MainActivity under Robolectric and
- * prints the screen tree; then reads commands from standard input - tap TEXT (an exact text first),
- * type TEXT, back, wait, server stop|start, quit - printing the tree again after each, with new
- * toasts and started intents.
+ * stubs/site-data, points the site address at it, gives the device an external storage, starts
+ * MainActivity under Robolectric and prints the screen tree; then reads commands from standard
+ * input - tap TEXT (an exact text first), type TEXT, back, wait, server stop|start, quit -
+ * printing the tree again after each, with new toasts and started intents.
  */
 package com.beldaza.seal
 
@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import sitestub.SiteServer
 
@@ -46,6 +47,7 @@ class LauncherSession {
     fun run() {
         val server = SiteServer(File("stubs/site-data")).apply { start() }
         PreferenceUtil.updateString(SITE_ADDRESS, server.baseUrl)
+        ShadowEnvironment.addExternalDir("storage")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var toastsSeen = 0
         fun idle(millis: Long) {
@@ -61,7 +63,10 @@ class LauncherSession {
             print(activity.composer!!.root.print())
             if (ShadowToast.shownToastCount() > toastsSeen) println("TOAST: ${ShadowToast.getTextOfLatestToast()}")
             toastsSeen = ShadowToast.shownToastCount()
-            generateSequence { shadowOf(activity).nextStartedActivity }.forEach { println("INTENT: $it ${it.extras?.keySet()?.associateWith { k -> it.extras?.get(k) } ?: ""}") }
+            generateSequence { shadowOf(activity).nextStartedActivity }.forEach { intent ->
+                val extras = intent.extras?.let { b -> b.keySet().associateWith { @Suppress("DEPRECATION") b.get(it) } }
+                println("INTENT: ${intent.action ?: intent.component?.className} data=${intent.dataString} extras=$extras")
+            }
         }
         show()
         for (line in generateSequence(::readLine)) {
