@@ -33,7 +33,7 @@ class DownloaderV2Impl(private val downloadDir: () -> File = { File(App.context.
             start(task, Task.State(DownloadState.FetchingInfo, Task.ViewState(task.url, it.video.title, thumbnailUrl = it.video.thumbnailUrl)))
         }
 
-    override fun enqueue(task: Task) = start(task, Task.State(DownloadState.FetchingInfo, Task.ViewState(task.url, task.url)))
+    override fun enqueue(task: Task) = start(task, Task.State(DownloadState.FetchingInfo, Task.ViewState(task.url)))
 
     override fun pauseAndFileFix(task: Task) {
         YoutubeDL.destroyProcessById(task.id)
@@ -58,7 +58,7 @@ class DownloaderV2Impl(private val downloadDir: () -> File = { File(App.context.
                 state = Task.State(
                     DownloadState.ReadyWithInfo,
                     view.copy(
-                        title = info.title ?: view.title, uploader = info.uploader.orEmpty(),
+                        title = view.title.ifEmpty { info.title ?: task.url }, uploader = info.uploader.orEmpty(),
                         thumbnailUrl = info.thumbnail ?: view.thumbnailUrl,
                         fileSizeApprox = info.fileSizeApprox ?: info.filesize?.toDouble() ?: 0.0,
                         extractor = info.extractorKey.orEmpty(),
