@@ -27,7 +27,7 @@ import androidx.compose.runtime.updateScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import java.util.Locale
+import com.beldaza.seal.util.toFileSizeText
 
 private object Shown : AnimatedVisibilityScope
 
@@ -45,7 +45,7 @@ object VideoListItemKt {
                     Column(Modifier.weight(1f)) {
                         Text(title, maxLines = 2)
                         Text(author)
-                        Text(String.format(Locale.US, "%.1f MB", fileSize / 1048576.0))
+                        Text(toFileSizeText(fileSize.toDouble()))
                     }
                     VideoListItemMediaListItemSlot2({ menu = !menu }, 0)(Shown, composer, 0)
                 }
