@@ -22,5 +22,3 @@ class ScrollState(var value: Int = 0)
 fun rememberScrollState(): ScrollState = remember { ScrollState() }
 
 fun Modifier.horizontalScroll(state: ScrollState): Modifier = element("horizontalScroll", state)
-
-fun Modifier.verticalScroll(state: ScrollState): Modifier = element("verticalScroll", state)

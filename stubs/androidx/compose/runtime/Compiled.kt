@@ -25,7 +25,7 @@ object `Anchor$$ExternalSyntheticOutline0` {
     }
 }
 
-class ParcelableSnapshotMutableIntState(value: Int) : SnapshotMutableStateImpl<Int>(value), IntState
+class ParcelableSnapshotMutableIntState(value: Int) : SnapshotMutableStateImpl<Int>(value)
 
 fun composeRuntimeError(message: String): Nothing = throw IllegalStateException("Compose Runtime internal error: $message")
 

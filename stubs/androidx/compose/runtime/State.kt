@@ -4,8 +4,6 @@
  */
 package androidx.compose.runtime
 
-import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.snapshots.SnapshotStateMap
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,8 +23,6 @@ interface MutableState<T> : State<T> {
     operator fun component2(): (T) -> Unit = { value = it }
 }
 
-interface IntState : State<Int>
-
 open class SnapshotMutableStateImpl<T>(initial: T) : MutableState<T> {
     @Volatile
     private var stored = initial
@@ -42,10 +38,6 @@ open class SnapshotMutableStateImpl<T>(initial: T) : MutableState<T> {
 }
 
 fun <T> mutableStateOf(value: T, policy: Any? = null): MutableState<T> = SnapshotMutableStateImpl(value)
-
-fun <T> mutableStateListOf(vararg elements: T) = SnapshotStateList<T>().apply { addAll(elements) }
-
-fun <K, V> mutableStateMapOf() = SnapshotStateMap<K, V>()
 
 operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value
 
@@ -116,8 +108,6 @@ class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<
 class ProvidedValue<T>(val local: CompositionLocal<T>, val value: T)
 
 fun <T> staticCompositionLocalOf(defaultFactory: () -> T) = ProvidableCompositionLocal(defaultFactory)
-
-fun <T> compositionLocalOf(policy: Any? = null, defaultFactory: () -> T) = ProvidableCompositionLocal(defaultFactory)
 
 @Composable
 fun CompositionLocalProvider(vararg values: ProvidedValue<*>, content: @Composable () -> Unit) {

@@ -22,6 +22,4 @@ object DatabaseUtil {
     suspend fun insertTemplate(template: CommandTemplate) = withContext(Dispatchers.IO) { dao.insertTemplate(template) }
 
     suspend fun deleteInfo(vararg infos: DownloadedVideoInfo) = withContext(Dispatchers.IO) { dao.deleteInfoList(infos.toList()) }
-
-    suspend fun getInfoByPath(path: String) = withContext(Dispatchers.IO) { dao.getInfoByPath(path) }
 }
