@@ -3,18 +3,23 @@ package com.beldaza.seal.ui.component
 import android.os.Looper
 import android.view.View
 import androidx.compose.foundation.interaction.MutableInteractionSourceImpl
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.TextFieldColors
+import androidx.compose.material3.`TextFieldLabelPosition$Attached`
+import androidx.compose.material3.Text
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.restart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.`LayoutNodeSubcompositionsState$$ExternalSyntheticLambda0`
@@ -139,6 +144,20 @@ class ComponentsTest {
         assertEquals("Box\n  Divider\n  LazyColumn\n    ListItem \"أ\" selected [tap]\n    ListItem \"ب\" [tap]\n  Divider\n", c.root.print())
         c.root.tap("ب")
         assertEquals(1 to 1, chosen.value to picked)
+    }
+
+    @Test
+    fun menuBoxContainerAndTitledRowDrawTheirParts() {
+        val text: (String) -> (Any?, Any?) -> Unit = { t -> { c, _ -> (c as ComposerImpl).within { Text(t) } } }
+        val menu = object : BasicTextContextMenuProvider {
+            override fun ContextMenu(onDismiss: () -> Unit, composer: ComposerImpl, changed: Int) = composer.within { Text("قائمة") }
+        }
+        val c = ComposerImpl()
+        `SearchBarKt$SealSearchBar$1`(Modifier, mutableStateOf(0), ComposableLambdaImpl(0, text("نص"), true), menu, 1)(c, 7)
+        `SearchBarKt$SealSearchBar$1`(mutableStateOf(""), `TextFieldLabelPosition$Attached`(), PaddingValues(), text("حاوية"), 2)(c, 7)
+        `SearchBarKt$SealSearchBar$1`(text("إجراء"), "وصف", text("أيقونة"), "عنوان")(c, 7)
+        assertEquals("Box\n  Text \"نص\"\n  Text \"قائمة\"\nBox\n  Text \"حاوية\"\n" +
+            "Row\n  Column\n    Row\n      Text \"أيقونة\"\n      Spacer\n      Text \"عنوان\"\n    Text \"وصف\"\n  Text \"إجراء\"\n", c.root.print())
     }
 
     @Test
