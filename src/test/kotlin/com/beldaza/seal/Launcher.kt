@@ -2,8 +2,9 @@
  * The start command's host (not run by mvn test): starts the site stand-in on 127.0.0.1 from
  * stubs/site-data, points the site address at it, gives the device an external storage, starts
  * MainActivity under Robolectric and prints the screen tree; then reads commands from standard
- * input - tap TEXT (an exact text first), type TEXT, back, wait, server stop|start, quit -
- * printing the tree again after each, with new toasts and started intents.
+ * input - tap TEXT (an exact text first; a text field's text chooses it), type TEXT (into the chosen
+ * field), back, wait, server stop|start, quit - printing the tree again after each, with new toasts
+ * and started intents.
  */
 package com.beldaza.seal
 
@@ -32,13 +33,28 @@ object Launcher {
     }
 }
 
-/** Taps the nearest tappable node around the first text equal to [text], else around one containing it. */
+/** The child indices from the root to the text field that the last tap chose, if one was. */
+private var chosenField: List<Int>? = null
+
+/**
+ * Taps the nearest tappable node around the first text equal to [text], else around one containing
+ * it; when that nearest node is a text field (its label, placeholder or current text), chooses it.
+ */
 private fun tap(root: Node, text: String): Boolean {
-    fun path(node: Node): List<Node>? =
-        if (node.text == text) listOf(node) else node.children.firstNotNullOfOrNull { child -> path(child)?.let { listOf(node) + it } }
-    val target = path(root)?.lastOrNull { it.onClick != null } ?: return root.tap(text)
-    target.onClick!!()
+    fun path(node: Node, match: (Node) -> Boolean): List<Node>? =
+        if (match(node)) listOf(node) else node.children.firstNotNullOfOrNull { child -> path(child, match)?.let { listOf(node) + it } }
+    val found = path(root) { it.text == text } ?: path(root) { it.text?.contains(text) == true } ?: return false
+    val target = found.lastOrNull { it.onClick != null || it.onValueChange != null } ?: return false
+    if (target.onValueChange != null) {
+        chosenField = found.take(found.indexOf(target) + 1).zipWithNext { parent, child -> parent.children.indexOf(child) }
+    } else target.onClick!!()
     return true
+}
+
+/** Types into the chosen text field while it is still on the screen, else into the first one. */
+private fun type(root: Node, value: String) {
+    val field = chosenField?.fold<Int, Node?>(root) { node, i -> node?.children?.getOrNull(i) }?.takeIf { it.onValueChange != null }
+    if (field != null) field.onValueChange!!(value) else root.type(value)
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +90,7 @@ class LauncherSession {
             println("> $line")
             when (command) {
                 "tap" -> if (!tap(activity.composer!!.root, argument)) println("nothing to tap shows \"$argument\"")
-                "type" -> activity.composer!!.root.type(argument)
+                "type" -> type(activity.composer!!.root, argument)
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> idle(1500)
                 "server" -> if (argument == "stop") server.stop() else server.start()
