@@ -212,8 +212,9 @@ internal fun SiteVideoCard(
                 ),
     ) {
         // Children of this box are drawn in order, so later overlays cover earlier ones: the
-        // thumbnail, the completed scrim with delete, the running progress mask, and then either
-        // the fetching spinner or the central action button.
+        // thumbnail, the completed scrim with delete at its top start corner, clear of the centre,
+        // the running progress mask, and then either the fetching spinner or the central action
+        // button.
         Box(
             modifier =
                 Modifier.fillMaxWidth()
@@ -239,7 +240,7 @@ internal fun SiteVideoCard(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(MaterialTheme.colorScheme.surface.copy(alpha = 0.85f)),
-                    contentAlignment = Alignment.Center,
+                    contentAlignment = Alignment.TopStart,
                 ) {
                     Row(verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -304,7 +305,7 @@ internal fun SiteVideoCard(
                             downloadState is Task.DownloadState.Completed -> Icons.Default.PlayArrow
                             else -> Icons.Default.Download
                         },
-                        contentDescription = if (isCompleted) "تحميل" else "تحميل",
+                        contentDescription = if (isCompleted) "تشغيل" else "تحميل",
                         tint = MaterialTheme.colorScheme.onSurface,
                         modifier = Modifier.size(22.dp),
                     )

@@ -270,10 +270,9 @@ class SiteLibraryPage3(
                                                 // an error message. The finally block still runs.
                                                 throw e
                                             } catch (e: Exception) {
-                                                // When the exception has a null message,
-                                                // errorMessageState becomes null, and after loading
-                                                // ends the screen falls through to the list branch.
-                                                errorMessageState.value = e.message
+                                                // An exception with a null message shows the
+                                                // same fallback text as the first load.
+                                                errorMessageState.value = e.message ?: "حدث خطأ أثناء تحميل المكتبة"
                                             } finally {
                                                 // Runs on success, failure and cancellation alike,
                                                 // so the spinner is always cleared when this
@@ -415,12 +414,11 @@ class SiteLibraryPage3(
                                     logcat { "SiteLibraryPage3: no URL available to fetch info for '${selectedVideo.title}'" }
                                     return@SiteLibraryVideoRow
                                 }
-                                CoroutineScope(Dispatchers.IO).launch {
-                                    // The fetch runs in a fresh scope on the IO dispatcher rather
-                                    // than in scope, so it is not bound to the screen's lifetime.
-                                    // The spinner state is set inside try, so finally resets it
-                                    // whether the fetch succeeds or fails. With two fetches in
-                                    // flight, whichever finishes first sets it to null.
+                                scope.launch(Dispatchers.IO) {
+                                    // The fetch runs in scope on the IO dispatcher, so it ends
+                                    // with the screen. The spinner state is set inside try, and
+                                    // finally resets it whether the fetch succeeds or fails, unless
+                                    // a later fetch has since marked another video.
                                     try {
                                         // Show spinner overlay for this video while fetching
                                         fetchingVideoUrlState.value = videoUrl
@@ -440,7 +438,7 @@ class SiteLibraryPage3(
                                         logcat { "SiteLibraryPage3: fetchVideoInfo failed for $videoUrl: ${e.message}" }
                                     } finally {
                                         // Hide spinner overlay
-                                        fetchingVideoUrlState.value = null
+                                        if (fetchingVideoUrlState.value == videoUrl) fetchingVideoUrlState.value = null
                                     }
                                 }
                             },
