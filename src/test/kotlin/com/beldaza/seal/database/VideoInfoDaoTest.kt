@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// J14: the DAO's methods on a real (in-memory) SQLite database
+// The DAO's methods on a real (in-memory) SQLite database
 @RunWith(RobolectricTestRunner::class)
 class VideoInfoDaoTest {
     private val db = AppDatabase_Impl(RuntimeEnvironment.getApplication(), null)

@@ -4,7 +4,7 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-// J15: chapters as the engine's info JSON holds them
+// Chapters as the engine's info JSON holds them
 class ChapterSerializerTest {
     @Test
     fun decodesAndEncodesBack() {

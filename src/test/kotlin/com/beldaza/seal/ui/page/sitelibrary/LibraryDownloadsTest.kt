@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-// J5-J7, J9-J11: the library's download actions, with the dialog drawn beside the page as MainActivity does
+// The library's download actions, with the dialog drawn beside the page as MainActivity does
 @RunWith(RobolectricTestRunner::class)
 class LibraryDownloadsTest {
     private val downloader = DownloaderV2Impl()
@@ -49,7 +49,7 @@ class LibraryDownloadsTest {
     private fun completed() = waitFor { state() is DownloadState.Completed }.let { (state() as DownloadState.Completed).filePath!! }
 
     @Test
-    fun j5_downloadIsQueuedRunsAndIsSaved() {
+    fun downloadIsQueuedRunsAndIsSaved() {
         show("Quran Lesson 1")
         tap("تنزيل")
         assertEquals("تم إرسال الفيديو إلى قائمة التحميل", ShadowToast.getTextOfLatestToast())
@@ -60,7 +60,7 @@ class LibraryDownloadsTest {
     }
 
     @Test
-    fun j6_audioOpensTheDialog() {
+    fun audioOpensTheDialog() {
         show("Quran Lesson 1")
         tap("تنزيل الصوت")
         assertTrue(PreferenceUtil.getBoolean(EXTRACT_AUDIO_PREFERENCE))
@@ -71,7 +71,7 @@ class LibraryDownloadsTest {
     }
 
     @Test
-    fun j7_pauseAndResumeFinishTheFile() {
+    fun pauseAndResumeFinishTheFile() {
         show("Lecture")
         tap("تنزيل")
         waitFor { (state() as? DownloadState.Running)?.progress ?: 0f > 0f }
@@ -82,7 +82,7 @@ class LibraryDownloadsTest {
     }
 
     @Test
-    fun j9_fetchedInfoIsLoggedAsJson() {
+    fun fetchedInfoIsLoggedAsJson() {
         show("Quran Lesson 1")
         tap("معلومات الفيديو")
         waitFor { TaskLogger.logFile(v1).exists() }
@@ -90,7 +90,7 @@ class LibraryDownloadsTest {
     }
 
     @Test
-    fun j10_sectionCardOpensTheCustomCommandDialogOrToastsTheError() {
+    fun sectionCardOpensTheCustomCommandDialogOrToastsTheError() {
         App.database.videoInfoDao.insertInfo(DownloadedVideoInfo(0, "v1", "", v1, "", "", ""))
         waitFor { ui.root.find("التنزيلات") != null }
         site.stop()
@@ -102,7 +102,7 @@ class LibraryDownloadsTest {
     }
 
     @Test
-    fun j11_deleteRemovesTheFile() {
+    fun deleteRemovesTheFile() {
         val file = File(App.context.filesDir, "v1.mp4").apply { writeText("v1") }
         App.database.videoInfoDao.insertInfo(DownloadedVideoInfo(0, "v1", "", v1, "", file.path, ""))
         tap("حذف")

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sitestub.SiteServer
 
-/** J1 to J4 and J8 through MainActivity, against the site stand-in. */
+/** The library's list, search, chips, drawer and intents through MainActivity, against the site stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SiteLibraryPageTest {
     private val server = SiteServer(File("stubs/site-data")).apply { start() }
@@ -56,7 +56,7 @@ class SiteLibraryPageTest {
     fun stop() = server.stop()
 
     @Test
-    fun j1_opensOnLibraryAndDrawerSwitchesRoute() {
+    fun opensOnLibraryAndDrawerSwitchesRoute() {
         open()
         tap("القائمة")
         tap("سجل التنزيلات")
@@ -70,7 +70,7 @@ class SiteLibraryPageTest {
     }
 
     @Test
-    fun j2_listsCatalogueAndRetriesAfterError() {
+    fun listsCatalogueAndRetriesAfterError() {
         open()
         assertEquals("عدد الفيديوهات: 5", count)
         val titles = listOf("Quran Lesson 1", "درس في الفقه", "محاضرة عن السيرة", "Lecture: التاريخ", "مراجعة الدرس الثاني")
@@ -85,7 +85,7 @@ class SiteLibraryPageTest {
     }
 
     @Test
-    fun j3_searchMatchesTitleOrDescriptionInAnyCase() {
+    fun searchMatchesTitleOrDescriptionInAnyCase() {
         open()
         root.type("QURAN lesson")
         until { count == "عدد الفيديوهات: 2" }
@@ -95,7 +95,7 @@ class SiteLibraryPageTest {
     }
 
     @Test
-    fun j4_parentChipThenSubChipThenAgain() {
+    fun parentChipThenSubChipThenAgain() {
         open()
         tap("دروس")
         assertEquals("عدد الفيديوهات: 3", count)
@@ -108,7 +108,7 @@ class SiteLibraryPageTest {
     }
 
     @Test
-    fun j8_playerBrowserAndTelegramIntents() {
+    fun playerBrowserAndTelegramIntents() {
         open()
         val v1 = "${server.baseUrl}/media/v1.mp4"
         val v2 = "${server.baseUrl}/media/v2.mp4"

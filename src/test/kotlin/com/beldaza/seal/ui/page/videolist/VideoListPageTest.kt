@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J13: the history lists, filters, opens, selects and deletes saved downloads
+// The history lists, filters, opens, selects and deletes saved downloads
 @RunWith(RobolectricTestRunner::class)
 class VideoListPageTest {
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J12: the dialog's choices, toggles and confirmations, carried out by the view model
+// The dialog's choices, toggles and confirmations, carried out by the view model
 @RunWith(RobolectricTestRunner::class)
 class DownloadDialogTest {
     private val downloader = DownloaderV2Impl()
@@ -85,7 +85,7 @@ class DownloadDialogTest {
         assertTrue(downloaded().endsWith(".mp3"))
     }
 
-    // J19: the dialog's compiled pieces leave the lambdas that draw them again
+    // The dialog's compiled pieces leave the lambdas that draw them again
     @Test
     fun restartLambdasReplay() {
         val button = ActionButton("زر", Icons.Filled.Close) {}
