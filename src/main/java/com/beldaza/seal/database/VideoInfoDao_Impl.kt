@@ -1,9 +1,11 @@
 /*
  * The video-info DAO. The merged callables reach its database and adapters through the fields
- * logger (the database), scope, clazz and qualifier (the inserts of DownloadedVideoInfo,
- * CommandTemplate and OptionShortcut), parameters (the DownloadedVideoInfo delete) and debugTag
- * (the CommandTemplate update). Each method builds its callable and calls it; the observed queries
- * are flows that run again after each committed write to their table.
+ * database (the database), insertionAdapterOfDownloadedVideoInfo, insertionAdapterOfCommandTemplate
+ * and insertionAdapterOfOptionShortcut (the inserts of DownloadedVideoInfo, CommandTemplate and
+ * OptionShortcut), deletionAdapterOfDownloadedVideoInfo (the DownloadedVideoInfo delete) and
+ * updateAdapterOfCommandTemplate (the CommandTemplate update). Each method builds its callable and
+ * calls it; the observed queries are flows that run again after each committed write to their
+ * table.
  */
 package com.beldaza.seal.database
 
@@ -16,16 +18,16 @@ import com.beldaza.seal.database.objects.OptionShortcut
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST")
-class VideoInfoDao_Impl(val logger: AppDatabase_Impl) {
-    val scope = VideoInfoDao_Impl1(logger, 0)
-    val clazz = VideoInfoDao_Impl1(logger, 1)
-    val qualifier = VideoInfoDao_Impl1(logger, 2)
-    val parameters = VideoInfoDao_Impl5(logger, 0)
-    val debugTag = VideoInfoDao_Impl5(logger, 5)
-    private val cookieUpdate = VideoInfoDao_Impl5(logger, 1)
-    private val templateDelete = VideoInfoDao_Impl5(logger, 2)
-    private val cookieDelete = VideoInfoDao_Impl5(logger, 3)
-    private val shortcutDelete = VideoInfoDao_Impl5(logger, 4)
+class VideoInfoDao_Impl(val database: AppDatabase_Impl) {
+    val insertionAdapterOfDownloadedVideoInfo = VideoInfoDao_Impl1(database, 0)
+    val insertionAdapterOfCommandTemplate = VideoInfoDao_Impl1(database, 1)
+    val insertionAdapterOfOptionShortcut = VideoInfoDao_Impl1(database, 2)
+    val deletionAdapterOfDownloadedVideoInfo = VideoInfoDao_Impl5(database, 0)
+    val updateAdapterOfCommandTemplate = VideoInfoDao_Impl5(database, 5)
+    private val cookieUpdate = VideoInfoDao_Impl5(database, 1)
+    private val templateDelete = VideoInfoDao_Impl5(database, 2)
+    private val cookieDelete = VideoInfoDao_Impl5(database, 3)
+    private val shortcutDelete = VideoInfoDao_Impl5(database, 4)
 
     fun insertInfo(info: DownloadedVideoInfo) = VideoInfoDao_Impl14(this, info, 0).call()
 
@@ -73,16 +75,16 @@ class VideoInfoDao_Impl(val logger: AppDatabase_Impl) {
     }
 
     private fun observe(table: String, classId: Int) = CoroutinesRoom.createFlow(
-        logger, arrayOf(table), VideoInfoDao_Impl32(this, RoomSQLiteQuery.acquire("SELECT * FROM $table", 0), classId)
+        database, arrayOf(table), VideoInfoDao_Impl32(this, RoomSQLiteQuery.acquire("SELECT * FROM $table", 0), classId)
     )
 
     private fun write(block: () -> Unit) {
-        logger.beginTransaction()
+        database.beginTransaction()
         try {
             block()
-            logger.setTransactionSuccessful()
+            database.setTransactionSuccessful()
         } finally {
-            logger.internalEndTransaction()
+            database.internalEndTransaction()
         }
     }
 }

@@ -1,19 +1,19 @@
 /*
  * Runs one of two writes inside a single database transaction, and classId picks which one. Branch
- * 0 inserts one DownloadedVideoInfo through the VideoInfoDao_Impl1 adapter held in dao.scope. Any
- * other value runs the VideoInfoDao_Impl5 adapter from dao.parameters as an update or delete over
- * each element of a list. Both branches go in the same order: begin, acquire a statement, bind and
- * execute, release the statement, mark success, end.
+ * 0 inserts one DownloadedVideoInfo through the VideoInfoDao_Impl1 adapter held in
+ * dao.insertionAdapterOfDownloadedVideoInfo. Any other value runs the VideoInfoDao_Impl5 adapter
+ * from dao.deletionAdapterOfDownloadedVideoInfo as an update or delete over each element of a list.
+ * Both branches go in the same order: begin, acquire a statement, bind and execute, release the
+ * statement, mark success, end.
  */
 package com.beldaza.seal.database
 
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement
 import com.beldaza.seal.database.objects.DownloadedVideoInfo
-import com.beldaza.seal.database.VideoInfoDao_Impl as ResolutionContext
 import java.util.concurrent.Callable
 
 class VideoInfoDao_Impl14(
-    public val dao: ResolutionContext,
+    public val dao: VideoInfoDao_Impl,
     public val info: Any?,
     // Selects which of the merged callables this instance runs
     public val classId: Int,
@@ -21,13 +21,13 @@ class VideoInfoDao_Impl14(
   override public fun call() {
     when (classId) {
         0 -> {
-            val logger: AppDatabase = dao.logger as AppDatabase_Impl
+            val logger: AppDatabase = dao.database as AppDatabase_Impl
             // The transaction begins before anything can fail, so the outer finally can always end
             // it. A throw anywhere skips setTransactionSuccessful, and ending the transaction then
             // rolls the work back.
             logger.beginTransaction()
             try {
-                val adapter = dao.scope as VideoInfoDao_Impl1
+                val adapter = dao.insertionAdapterOfDownloadedVideoInfo as VideoInfoDao_Impl1
                 val videoInfo = info as DownloadedVideoInfo
                 val _stmt: FrameworkSQLiteStatement = adapter.acquire()
                 try {
@@ -44,10 +44,10 @@ class VideoInfoDao_Impl14(
             }
         }
         else -> {
-            val logger: AppDatabase = dao.logger as AppDatabase_Impl
+            val logger: AppDatabase = dao.database as AppDatabase_Impl
             logger.beginTransaction()
             try {
-                val adapter = dao.parameters as VideoInfoDao_Impl5
+                val adapter = dao.deletionAdapterOfDownloadedVideoInfo as VideoInfoDao_Impl5
                 val entities = info as List<*>
                 val _stmt: FrameworkSQLiteStatement = adapter.acquire()
                 try {

@@ -1,32 +1,31 @@
 /*
  * Writes one CommandTemplate inside a transaction, and the result depends on classId. Branch 0
- * inserts it through the VideoInfoDao_Impl1 adapter in dao.clazz and returns the new row id as a
- * Long. Every other value runs the VideoInfoDao_Impl5 adapter from dao.debugTag as an update or
- * delete and returns Unit.
+ * inserts it through the VideoInfoDao_Impl1 adapter in dao.insertionAdapterOfCommandTemplate and
+ * returns the new row id as a Long. Every other value runs the VideoInfoDao_Impl5 adapter from
+ * dao.updateAdapterOfCommandTemplate as an update or delete and returns Unit.
  */
 package com.beldaza.seal.database
 
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement
 import com.beldaza.seal.database.objects.CommandTemplate
-import com.beldaza.seal.database.VideoInfoDao_Impl as ResolutionContext
 import java.util.concurrent.Callable
 
 class VideoInfoDao_Impl16(
-    public val dao: ResolutionContext,
+    public val dao: VideoInfoDao_Impl,
     public val template: CommandTemplate,
     // Selects which of the merged callables this instance runs
     public val classId: Int,
 ) : Callable<Any?> {
   override public fun call(): Any? = when (classId) {
     0 -> {
-        val logger: AppDatabase = dao.logger as AppDatabase_Impl
+        val logger: AppDatabase = dao.database as AppDatabase_Impl
         logger.beginTransaction()
         // Declared before the try so it can be returned after the transaction ends. It is assigned
         // only if executeInsert returns; if that throws, the exception propagates and no value
         // comes back.
         val _result: Long
         try {
-            val adapter = dao.clazz as VideoInfoDao_Impl1
+            val adapter = dao.insertionAdapterOfCommandTemplate as VideoInfoDao_Impl1
             val _stmt: FrameworkSQLiteStatement = adapter.acquire()
             try {
                 adapter.bind(_stmt, template)
@@ -42,10 +41,10 @@ class VideoInfoDao_Impl16(
         _result
     }
     else -> {
-        val logger: AppDatabase = dao.logger as AppDatabase_Impl
+        val logger: AppDatabase = dao.database as AppDatabase_Impl
         logger.beginTransaction()
         try {
-            val adapter = dao.debugTag as VideoInfoDao_Impl5
+            val adapter = dao.updateAdapterOfCommandTemplate as VideoInfoDao_Impl5
             val _stmt: FrameworkSQLiteStatement = adapter.acquire()
             try {
                 adapter.bind(_stmt, template)

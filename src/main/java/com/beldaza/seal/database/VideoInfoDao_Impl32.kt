@@ -1,5 +1,5 @@
 /*
- * Runs the query prepared in _statement against the AppDatabase_Impl held in dao.logger and turns
+ * Runs the query prepared in _statement against the AppDatabase_Impl held in dao.database and turns
  * the cursor rows into entity objects; classId selects the result shape. Branches 0 and 1 build
  * DownloadedVideoInfo lists, 2 returns the first DownloadedVideoInfo or null, 3 and 4 build
  * CommandTemplate lists, 5 builds a CookieProfile list, and any other value builds an
@@ -17,12 +17,11 @@ import com.beldaza.seal.database.objects.CookieProfile
 import com.beldaza.seal.database.objects.DownloadedVideoInfo
 import com.beldaza.seal.database.objects.OptionShortcut
 import androidx.room.util.getColumnIndexOrThrow
-import com.beldaza.seal.database.VideoInfoDao_Impl as ResolutionContext
 import java.util.ArrayList
 import java.util.concurrent.Callable
 
 class VideoInfoDao_Impl32(
-    public val dao: ResolutionContext,
+    public val dao: VideoInfoDao_Impl,
     public val _statement: RoomSQLiteQuery,
     // Selects which of the merged queries this instance runs
     public val classId: Int,
@@ -31,7 +30,7 @@ class VideoInfoDao_Impl32(
     0 -> {
         // The cursor is opened outside the try, so a failing query has nothing to close and its
         // exception reaches the caller directly.
-        val _cursor: Cursor = DBUtil.query(dao.logger as AppDatabase_Impl, _statement)
+        val _cursor: Cursor = DBUtil.query(dao.database as AppDatabase_Impl, _statement)
         val _result: ArrayList<DownloadedVideoInfo>
         try {
             // Column positions are looked up by name once, before iterating. Each lookup throws if
@@ -75,7 +74,7 @@ class VideoInfoDao_Impl32(
         _result
     }
     1 -> {
-        val _cursor: Cursor = DBUtil.query(dao.logger as AppDatabase_Impl, _statement)
+        val _cursor: Cursor = DBUtil.query(dao.database as AppDatabase_Impl, _statement)
         val _result: ArrayList<DownloadedVideoInfo>
         try {
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
@@ -114,7 +113,7 @@ class VideoInfoDao_Impl32(
         _result
     }
     2 -> {
-        val _cursor: Cursor = DBUtil.query(dao.logger as AppDatabase_Impl, _statement)
+        val _cursor: Cursor = DBUtil.query(dao.database as AppDatabase_Impl, _statement)
         val _result: DownloadedVideoInfo?
         try {
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
@@ -152,7 +151,7 @@ class VideoInfoDao_Impl32(
         _result
     }
     3 -> {
-        val _cursor: Cursor = DBUtil.query(dao.logger as AppDatabase_Impl, _statement)
+        val _cursor: Cursor = DBUtil.query(dao.database as AppDatabase_Impl, _statement)
         val _result: ArrayList<CommandTemplate>
         try {
             // Same lookup-then-loop shape as branch 0, over the three columns id, name and
@@ -180,7 +179,7 @@ class VideoInfoDao_Impl32(
         _result
     }
     4 -> {
-        val _cursor: Cursor = DBUtil.query(dao.logger as AppDatabase_Impl, _statement)
+        val _cursor: Cursor = DBUtil.query(dao.database as AppDatabase_Impl, _statement)
         val _result: ArrayList<CommandTemplate>
         try {
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
@@ -207,7 +206,7 @@ class VideoInfoDao_Impl32(
         _result
     }
     5 -> {
-        val _cursor: Cursor = DBUtil.query(dao.logger as AppDatabase_Impl, _statement)
+        val _cursor: Cursor = DBUtil.query(dao.database as AppDatabase_Impl, _statement)
         val _result: ArrayList<CookieProfile>
         try {
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
@@ -234,7 +233,7 @@ class VideoInfoDao_Impl32(
         _result
     }
     else -> {
-        val _cursor: Cursor = DBUtil.query(dao.logger as AppDatabase_Impl, _statement)
+        val _cursor: Cursor = DBUtil.query(dao.database as AppDatabase_Impl, _statement)
         val _result: ArrayList<OptionShortcut>
         try {
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
