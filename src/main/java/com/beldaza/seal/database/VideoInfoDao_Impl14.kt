@@ -21,48 +21,46 @@ class VideoInfoDao_Impl14(
   override public fun call() {
     when (classId) {
         0 -> {
-            val logger: AppDatabase = dao.database as AppDatabase_Impl
             // The transaction begins before anything can fail, so the outer finally can always end
             // it. A throw anywhere skips setTransactionSuccessful, and ending the transaction then
             // rolls the work back.
-            logger.beginTransaction()
+            dao.database.beginTransaction()
             try {
-                val adapter = dao.insertionAdapterOfDownloadedVideoInfo as VideoInfoDao_Impl1
+                val adapter = dao.insertionAdapterOfDownloadedVideoInfo
                 val videoInfo = info as DownloadedVideoInfo
-                val _stmt: FrameworkSQLiteStatement = adapter.acquire()
+                val statement: FrameworkSQLiteStatement = adapter.acquire()
                 try {
-                    adapter.bind(_stmt, videoInfo)
-                    _stmt.executeInsert()
+                    adapter.bind(statement, videoInfo)
+                    statement.executeInsert()
                 } finally {
                     // Releasing in its own finally returns the statement to the adapter even when
                     // bind or executeInsert throws.
-                    adapter.release(_stmt)
+                    adapter.release(statement)
                 }
-                logger.setTransactionSuccessful()
+                dao.database.setTransactionSuccessful()
             } finally {
-                logger.internalEndTransaction()
+                dao.database.internalEndTransaction()
             }
         }
         else -> {
-            val logger: AppDatabase = dao.database as AppDatabase_Impl
-            logger.beginTransaction()
+            dao.database.beginTransaction()
             try {
-                val adapter = dao.deletionAdapterOfDownloadedVideoInfo as VideoInfoDao_Impl5
+                val adapter = dao.deletionAdapterOfDownloadedVideoInfo
                 val entities = info as List<*>
-                val _stmt: FrameworkSQLiteStatement = adapter.acquire()
+                val statement: FrameworkSQLiteStatement = adapter.acquire()
                 try {
                     // One statement is rebound and executed for each element. An empty list
                     // executes nothing but still commits an empty transaction.
-                    for (_item in entities) {
-                        adapter.bind(_stmt, _item)
-                        _stmt.executeUpdateDelete()
+                    for (item in entities) {
+                        adapter.bind(statement, item)
+                        statement.executeUpdateDelete()
                     }
                 } finally {
-                    adapter.release(_stmt)
+                    adapter.release(statement)
                 }
-                logger.setTransactionSuccessful()
+                dao.database.setTransactionSuccessful()
             } finally {
-                logger.internalEndTransaction()
+                dao.database.internalEndTransaction()
             }
         }
     }

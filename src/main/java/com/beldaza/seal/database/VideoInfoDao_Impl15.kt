@@ -19,36 +19,33 @@ class VideoInfoDao_Impl15(
   override public fun call() {
     when (classId) {
         0 -> {
-            val logger: AppDatabase = dao.database as AppDatabase_Impl
-            logger.beginTransaction()
+            dao.database.beginTransaction()
             try {
-                (dao.insertionAdapterOfDownloadedVideoInfo as VideoInfoDao_Impl1).insert(infoList)
+                dao.insertionAdapterOfDownloadedVideoInfo.insert(infoList)
                 // This line runs only if insert returns normally. If a throw comes part-way
                 // through, the transaction is left unmarked and ending it rolls back the rows
                 // already inserted.
-                logger.setTransactionSuccessful()
+                dao.database.setTransactionSuccessful()
             } finally {
-                logger.internalEndTransaction()
+                dao.database.internalEndTransaction()
             }
         }
         1 -> {
-            val logger: AppDatabase = dao.database as AppDatabase_Impl
-            logger.beginTransaction()
+            dao.database.beginTransaction()
             try {
-                (dao.insertionAdapterOfCommandTemplate as VideoInfoDao_Impl1).insert(infoList)
-                logger.setTransactionSuccessful()
+                dao.insertionAdapterOfCommandTemplate.insert(infoList)
+                dao.database.setTransactionSuccessful()
             } finally {
-                logger.internalEndTransaction()
+                dao.database.internalEndTransaction()
             }
         }
         else -> {
-            val logger: AppDatabase = dao.database as AppDatabase_Impl
-            logger.beginTransaction()
+            dao.database.beginTransaction()
             try {
-                (dao.insertionAdapterOfOptionShortcut as VideoInfoDao_Impl1).insert(infoList)
-                logger.setTransactionSuccessful()
+                dao.insertionAdapterOfOptionShortcut.insert(infoList)
+                dao.database.setTransactionSuccessful()
             } finally {
-                logger.internalEndTransaction()
+                dao.database.internalEndTransaction()
             }
         }
     }

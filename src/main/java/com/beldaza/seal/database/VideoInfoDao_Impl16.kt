@@ -18,45 +18,43 @@ class VideoInfoDao_Impl16(
 ) : Callable<Any?> {
   override public fun call(): Any? = when (classId) {
     0 -> {
-        val logger: AppDatabase = dao.database as AppDatabase_Impl
-        logger.beginTransaction()
+        dao.database.beginTransaction()
         // Declared before the try so it can be returned after the transaction ends. It is assigned
         // only if executeInsert returns; if that throws, the exception propagates and no value
         // comes back.
-        val _result: Long
+        val result: Long
         try {
-            val adapter = dao.insertionAdapterOfCommandTemplate as VideoInfoDao_Impl1
-            val _stmt: FrameworkSQLiteStatement = adapter.acquire()
+            val adapter = dao.insertionAdapterOfCommandTemplate
+            val statement: FrameworkSQLiteStatement = adapter.acquire()
             try {
-                adapter.bind(_stmt, template)
+                adapter.bind(statement, template)
                 // executeInsert yields the inserted row id, or -1 when SQLite inserts no row.
-                _result = _stmt.executeInsert()
+                result = statement.executeInsert()
             } finally {
-                adapter.release(_stmt)
+                adapter.release(statement)
             }
-            logger.setTransactionSuccessful()
+            dao.database.setTransactionSuccessful()
         } finally {
-            logger.internalEndTransaction()
+            dao.database.internalEndTransaction()
         }
-        _result
+        result
     }
     else -> {
-        val logger: AppDatabase = dao.database as AppDatabase_Impl
-        logger.beginTransaction()
+        dao.database.beginTransaction()
         try {
-            val adapter = dao.updateAdapterOfCommandTemplate as VideoInfoDao_Impl5
-            val _stmt: FrameworkSQLiteStatement = adapter.acquire()
+            val adapter = dao.updateAdapterOfCommandTemplate
+            val statement: FrameworkSQLiteStatement = adapter.acquire()
             try {
-                adapter.bind(_stmt, template)
+                adapter.bind(statement, template)
                 // The count of changed rows is discarded, so a template whose id matches no row
                 // still completes and returns Unit.
-                _stmt.executeUpdateDelete()
+                statement.executeUpdateDelete()
             } finally {
-                adapter.release(_stmt)
+                adapter.release(statement)
             }
-            logger.setTransactionSuccessful()
+            dao.database.setTransactionSuccessful()
         } finally {
-            logger.internalEndTransaction()
+            dao.database.internalEndTransaction()
         }
         Unit
     }

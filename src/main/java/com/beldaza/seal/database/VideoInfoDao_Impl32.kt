@@ -30,8 +30,8 @@ class VideoInfoDao_Impl32(
     0 -> {
         // The cursor is opened outside the try, so a failing query has nothing to close and its
         // exception reaches the caller directly.
-        val _cursor: Cursor = DBUtil.query(dao.database as AppDatabase_Impl, _statement)
-        val _result: ArrayList<DownloadedVideoInfo>
+        val _cursor: Cursor = DBUtil.query(dao.database, _statement)
+        val result: ArrayList<DownloadedVideoInfo>
         try {
             // Column positions are looked up by name once, before iterating. Each lookup throws if
             // the result lacks that column, so a schema mismatch fails before any row is read
@@ -45,9 +45,9 @@ class VideoInfoDao_Impl32(
             val _cursorIndexOfExtractor: Int = getColumnIndexOrThrow(_cursor, "extractor")
             // The list is presized to the row count. An empty result gives an empty list, never
             // null.
-            _result = ArrayList(_cursor.count)
+            result = ArrayList(_cursor.count)
             while (_cursor.moveToNext()) {
-              val _item: DownloadedVideoInfo
+              val item: DownloadedVideoInfo
               val _tmpId: Int
               _tmpId = _cursor.getInt(_cursorIndexOfId)
               val _tmpVideoTitle: String
@@ -65,17 +65,17 @@ class VideoInfoDao_Impl32(
               // Arguments go in the order id, title, author, url, thumbnail url, path, extractor.
               // The six String fields can be swapped without a compile error, so this order must
               // track DownloadedVideoInfo's parameters.
-              _item = DownloadedVideoInfo(_tmpId,_tmpVideoTitle,_tmpVideoAuthor,_tmpVideoUrl,_tmpThumbnailUrl,_tmpVideoPath,_tmpExtractor)
-              _result.add(_item)
+              item = DownloadedVideoInfo(_tmpId,_tmpVideoTitle,_tmpVideoAuthor,_tmpVideoUrl,_tmpThumbnailUrl,_tmpVideoPath,_tmpExtractor)
+              result.add(item)
             }
         } finally {
             _cursor.close()
         }
-        _result
+        result
     }
     1 -> {
-        val _cursor: Cursor = DBUtil.query(dao.database as AppDatabase_Impl, _statement)
-        val _result: ArrayList<DownloadedVideoInfo>
+        val _cursor: Cursor = DBUtil.query(dao.database, _statement)
+        val result: ArrayList<DownloadedVideoInfo>
         try {
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfVideoTitle: Int = getColumnIndexOrThrow(_cursor, "videoTitle")
@@ -84,9 +84,9 @@ class VideoInfoDao_Impl32(
             val _cursorIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_cursor, "thumbnailUrl")
             val _cursorIndexOfVideoPath: Int = getColumnIndexOrThrow(_cursor, "videoPath")
             val _cursorIndexOfExtractor: Int = getColumnIndexOrThrow(_cursor, "extractor")
-            _result = ArrayList(_cursor.count)
+            result = ArrayList(_cursor.count)
             while (_cursor.moveToNext()) {
-              val _item: DownloadedVideoInfo
+              val item: DownloadedVideoInfo
               val _tmpId: Int
               _tmpId = _cursor.getInt(_cursorIndexOfId)
               val _tmpVideoTitle: String
@@ -101,8 +101,8 @@ class VideoInfoDao_Impl32(
               _tmpVideoPath = _cursor.getString(_cursorIndexOfVideoPath)
               val _tmpExtractor: String
               _tmpExtractor = _cursor.getString(_cursorIndexOfExtractor)
-              _item = DownloadedVideoInfo(_tmpId,_tmpVideoTitle,_tmpVideoAuthor,_tmpVideoUrl,_tmpThumbnailUrl,_tmpVideoPath,_tmpExtractor)
-              _result.add(_item)
+              item = DownloadedVideoInfo(_tmpId,_tmpVideoTitle,_tmpVideoAuthor,_tmpVideoUrl,_tmpThumbnailUrl,_tmpVideoPath,_tmpExtractor)
+              result.add(item)
             }
         } finally {
             _cursor.close()
@@ -110,11 +110,11 @@ class VideoInfoDao_Impl32(
             // call.
             _statement.release()
         }
-        _result
+        result
     }
     2 -> {
-        val _cursor: Cursor = DBUtil.query(dao.database as AppDatabase_Impl, _statement)
-        val _result: DownloadedVideoInfo?
+        val _cursor: Cursor = DBUtil.query(dao.database, _statement)
+        val result: DownloadedVideoInfo?
         try {
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfVideoTitle: Int = getColumnIndexOrThrow(_cursor, "videoTitle")
@@ -140,28 +140,28 @@ class VideoInfoDao_Impl32(
               _tmpVideoPath = _cursor.getString(_cursorIndexOfVideoPath)
               val _tmpExtractor: String
               _tmpExtractor = _cursor.getString(_cursorIndexOfExtractor)
-              _result = DownloadedVideoInfo(_tmpId,_tmpVideoTitle,_tmpVideoAuthor,_tmpVideoUrl,_tmpThumbnailUrl,_tmpVideoPath,_tmpExtractor)
+              result = DownloadedVideoInfo(_tmpId,_tmpVideoTitle,_tmpVideoAuthor,_tmpVideoUrl,_tmpThumbnailUrl,_tmpVideoPath,_tmpExtractor)
             } else {
-              _result = null
+              result = null
             }
         } finally {
             _cursor.close()
             _statement.release()
         }
-        _result
+        result
     }
     3 -> {
-        val _cursor: Cursor = DBUtil.query(dao.database as AppDatabase_Impl, _statement)
-        val _result: ArrayList<CommandTemplate>
+        val _cursor: Cursor = DBUtil.query(dao.database, _statement)
+        val result: ArrayList<CommandTemplate>
         try {
             // Same lookup-then-loop shape as branch 0, over the three columns id, name and
             // template.
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
             val _cursorIndexOfTemplate: Int = getColumnIndexOrThrow(_cursor, "template")
-            _result = ArrayList(_cursor.count)
+            result = ArrayList(_cursor.count)
             while (_cursor.moveToNext()) {
-              val _item: CommandTemplate
+              val item: CommandTemplate
               val _tmpId: Int
               _tmpId = _cursor.getInt(_cursorIndexOfId)
               val _tmpName: String
@@ -170,32 +170,32 @@ class VideoInfoDao_Impl32(
               _tmpTemplate = _cursor.getString(_cursorIndexOfTemplate)
               // name and template are both String, so swapping them here would compile and
               // silently exchange the fields.
-              _item = CommandTemplate(_tmpId,_tmpName,_tmpTemplate)
-              _result.add(_item)
+              item = CommandTemplate(_tmpId,_tmpName,_tmpTemplate)
+              result.add(item)
             }
         } finally {
             _cursor.close()
         }
-        _result
+        result
     }
     4 -> {
-        val _cursor: Cursor = DBUtil.query(dao.database as AppDatabase_Impl, _statement)
-        val _result: ArrayList<CommandTemplate>
+        val _cursor: Cursor = DBUtil.query(dao.database, _statement)
+        val result: ArrayList<CommandTemplate>
         try {
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
             val _cursorIndexOfTemplate: Int = getColumnIndexOrThrow(_cursor, "template")
-            _result = ArrayList(_cursor.count)
+            result = ArrayList(_cursor.count)
             while (_cursor.moveToNext()) {
-              val _item: CommandTemplate
+              val item: CommandTemplate
               val _tmpId: Int
               _tmpId = _cursor.getInt(_cursorIndexOfId)
               val _tmpName: String
               _tmpName = _cursor.getString(_cursorIndexOfName)
               val _tmpTemplate: String
               _tmpTemplate = _cursor.getString(_cursorIndexOfTemplate)
-              _item = CommandTemplate(_tmpId,_tmpName,_tmpTemplate)
-              _result.add(_item)
+              item = CommandTemplate(_tmpId,_tmpName,_tmpTemplate)
+              result.add(item)
             }
         } finally {
             _cursor.close()
@@ -203,18 +203,18 @@ class VideoInfoDao_Impl32(
             // call on the same instance is not expected.
             _statement.release()
         }
-        _result
+        result
     }
     5 -> {
-        val _cursor: Cursor = DBUtil.query(dao.database as AppDatabase_Impl, _statement)
-        val _result: ArrayList<CookieProfile>
+        val _cursor: Cursor = DBUtil.query(dao.database, _statement)
+        val result: ArrayList<CookieProfile>
         try {
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
             val _cursorIndexOfContent: Int = getColumnIndexOrThrow(_cursor, "content")
-            _result = ArrayList(_cursor.count)
+            result = ArrayList(_cursor.count)
             while (_cursor.moveToNext()) {
-              val _item: CookieProfile
+              val item: CookieProfile
               val _tmpId: Int
               _tmpId = _cursor.getInt(_cursorIndexOfId)
               val _tmpUrl: String
@@ -223,38 +223,38 @@ class VideoInfoDao_Impl32(
               _tmpContent = _cursor.getString(_cursorIndexOfContent)
               // Built from id, url and content in that order; url and content are both String, so
               // their order matters in the same way as for templates.
-              _item = CookieProfile(_tmpId,_tmpUrl,_tmpContent)
-              _result.add(_item)
+              item = CookieProfile(_tmpId,_tmpUrl,_tmpContent)
+              result.add(item)
             }
         } finally {
             // The statement stays unreleased here, and finalize releases it for this branch.
             _cursor.close()
         }
-        _result
+        result
     }
     else -> {
-        val _cursor: Cursor = DBUtil.query(dao.database as AppDatabase_Impl, _statement)
-        val _result: ArrayList<OptionShortcut>
+        val _cursor: Cursor = DBUtil.query(dao.database, _statement)
+        val result: ArrayList<OptionShortcut>
         try {
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfOption: Int = getColumnIndexOrThrow(_cursor, "option")
-            _result = ArrayList(_cursor.count)
+            result = ArrayList(_cursor.count)
             while (_cursor.moveToNext()) {
-              val _item: OptionShortcut
+              val item: OptionShortcut
               val _tmpId: Long
               // The id is read with getLong to match OptionShortcut's Long id, whereas the other
               // entities read an Int id with getInt.
               _tmpId = _cursor.getLong(_cursorIndexOfId)
               val _tmpOption: String
               _tmpOption = _cursor.getString(_cursorIndexOfOption)
-              _item = OptionShortcut(_tmpId,_tmpOption)
-              _result.add(_item)
+              item = OptionShortcut(_tmpId,_tmpOption)
+              result.add(item)
             }
         } finally {
             _cursor.close()
             _statement.release()
         }
-        _result
+        result
     }
   }
 
