@@ -1,63 +1,60 @@
 /*
  * Writes one CommandTemplate inside a transaction, and the result depends on classId. Branch 0
- * inserts it through the VideoInfoDao_Impl1 adapter in dao.clazz and returns the new row id as a
- * Long. Every other value runs the VideoInfoDao_Impl5 adapter from dao.debugTag as an update or
- * delete and returns Unit.
+ * inserts it through the VideoInfoDao_Impl1 adapter in dao.insertionAdapterOfCommandTemplate and
+ * returns the new row id as a Long. Every other value runs the VideoInfoDao_Impl5 adapter from
+ * dao.updateAdapterOfCommandTemplate as an update or delete and returns Unit.
  */
 package com.beldaza.seal.database
 
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement
 import com.beldaza.seal.database.objects.CommandTemplate
-import com.beldaza.seal.database.VideoInfoDao_Impl as ResolutionContext
 import java.util.concurrent.Callable
 
 class VideoInfoDao_Impl16(
-    public val dao: ResolutionContext,
+    public val dao: VideoInfoDao_Impl,
     public val template: CommandTemplate,
     // Selects which of the merged callables this instance runs
     public val classId: Int,
 ) : Callable<Any?> {
   override public fun call(): Any? = when (classId) {
     0 -> {
-        val logger: AppDatabase = dao.logger as AppDatabase_Impl
-        logger.beginTransaction()
+        dao.database.beginTransaction()
         // Declared before the try so it can be returned after the transaction ends. It is assigned
         // only if executeInsert returns; if that throws, the exception propagates and no value
         // comes back.
-        val _result: Long
+        val result: Long
         try {
-            val adapter = dao.clazz as VideoInfoDao_Impl1
-            val _stmt: FrameworkSQLiteStatement = adapter.acquire()
+            val adapter = dao.insertionAdapterOfCommandTemplate
+            val statement: FrameworkSQLiteStatement = adapter.acquire()
             try {
-                adapter.bind(_stmt, template)
+                adapter.bind(statement, template)
                 // executeInsert yields the inserted row id, or -1 when SQLite inserts no row.
-                _result = _stmt.executeInsert()
+                result = statement.executeInsert()
             } finally {
-                adapter.release(_stmt)
+                adapter.release(statement)
             }
-            logger.setTransactionSuccessful()
+            dao.database.setTransactionSuccessful()
         } finally {
-            logger.internalEndTransaction()
+            dao.database.internalEndTransaction()
         }
-        _result
+        result
     }
     else -> {
-        val logger: AppDatabase = dao.logger as AppDatabase_Impl
-        logger.beginTransaction()
+        dao.database.beginTransaction()
         try {
-            val adapter = dao.debugTag as VideoInfoDao_Impl5
-            val _stmt: FrameworkSQLiteStatement = adapter.acquire()
+            val adapter = dao.updateAdapterOfCommandTemplate
+            val statement: FrameworkSQLiteStatement = adapter.acquire()
             try {
-                adapter.bind(_stmt, template)
+                adapter.bind(statement, template)
                 // The count of changed rows is discarded, so a template whose id matches no row
                 // still completes and returns Unit.
-                _stmt.executeUpdateDelete()
+                statement.executeUpdateDelete()
             } finally {
-                adapter.release(_stmt)
+                adapter.release(statement)
             }
-            logger.setTransactionSuccessful()
+            dao.database.setTransactionSuccessful()
         } finally {
-            logger.internalEndTransaction()
+            dao.database.internalEndTransaction()
         }
         Unit
     }
