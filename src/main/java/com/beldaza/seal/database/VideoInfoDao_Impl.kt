@@ -1,11 +1,7 @@
 /*
- * The video-info DAO. The merged callables reach its database and adapters through the fields
- * database (the database), insertionAdapterOfDownloadedVideoInfo, insertionAdapterOfCommandTemplate
- * and insertionAdapterOfOptionShortcut (the inserts of DownloadedVideoInfo, CommandTemplate and
- * OptionShortcut), deletionAdapterOfDownloadedVideoInfo (the DownloadedVideoInfo delete) and
- * updateAdapterOfCommandTemplate (the CommandTemplate update). Each method builds its callable and
- * calls it; the observed queries are flows that run again after each committed write to their
- * table.
+ * The video-info DAO. The merged callables reach its database and its insertion, deletion and
+ * update adapters through its fields. Each method builds its callable and calls it; the observed
+ * queries are flows that run again after each committed write to their table.
  */
 package com.beldaza.seal.database
 

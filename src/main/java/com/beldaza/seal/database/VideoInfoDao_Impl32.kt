@@ -31,7 +31,7 @@ class VideoInfoDao_Impl32(
         // The cursor is opened outside the try, so a failing query has nothing to close and its
         // exception reaches the caller directly.
         val _cursor: Cursor = DBUtil.query(dao.database, _statement)
-        val result: ArrayList<DownloadedVideoInfo>
+        val _result: ArrayList<DownloadedVideoInfo>
         try {
             // Column positions are looked up by name once, before iterating. Each lookup throws if
             // the result lacks that column, so a schema mismatch fails before any row is read
@@ -45,9 +45,9 @@ class VideoInfoDao_Impl32(
             val _cursorIndexOfExtractor: Int = getColumnIndexOrThrow(_cursor, "extractor")
             // The list is presized to the row count. An empty result gives an empty list, never
             // null.
-            result = ArrayList(_cursor.count)
+            _result = ArrayList(_cursor.count)
             while (_cursor.moveToNext()) {
-              val item: DownloadedVideoInfo
+              val _item: DownloadedVideoInfo
               val _tmpId: Int
               _tmpId = _cursor.getInt(_cursorIndexOfId)
               val _tmpVideoTitle: String
@@ -65,17 +65,17 @@ class VideoInfoDao_Impl32(
               // Arguments go in the order id, title, author, url, thumbnail url, path, extractor.
               // The six String fields can be swapped without a compile error, so this order must
               // track DownloadedVideoInfo's parameters.
-              item = DownloadedVideoInfo(_tmpId,_tmpVideoTitle,_tmpVideoAuthor,_tmpVideoUrl,_tmpThumbnailUrl,_tmpVideoPath,_tmpExtractor)
-              result.add(item)
+              _item = DownloadedVideoInfo(_tmpId,_tmpVideoTitle,_tmpVideoAuthor,_tmpVideoUrl,_tmpThumbnailUrl,_tmpVideoPath,_tmpExtractor)
+              _result.add(_item)
             }
         } finally {
             _cursor.close()
         }
-        result
+        _result
     }
     1 -> {
         val _cursor: Cursor = DBUtil.query(dao.database, _statement)
-        val result: ArrayList<DownloadedVideoInfo>
+        val _result: ArrayList<DownloadedVideoInfo>
         try {
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfVideoTitle: Int = getColumnIndexOrThrow(_cursor, "videoTitle")
@@ -84,9 +84,9 @@ class VideoInfoDao_Impl32(
             val _cursorIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_cursor, "thumbnailUrl")
             val _cursorIndexOfVideoPath: Int = getColumnIndexOrThrow(_cursor, "videoPath")
             val _cursorIndexOfExtractor: Int = getColumnIndexOrThrow(_cursor, "extractor")
-            result = ArrayList(_cursor.count)
+            _result = ArrayList(_cursor.count)
             while (_cursor.moveToNext()) {
-              val item: DownloadedVideoInfo
+              val _item: DownloadedVideoInfo
               val _tmpId: Int
               _tmpId = _cursor.getInt(_cursorIndexOfId)
               val _tmpVideoTitle: String
@@ -101,8 +101,8 @@ class VideoInfoDao_Impl32(
               _tmpVideoPath = _cursor.getString(_cursorIndexOfVideoPath)
               val _tmpExtractor: String
               _tmpExtractor = _cursor.getString(_cursorIndexOfExtractor)
-              item = DownloadedVideoInfo(_tmpId,_tmpVideoTitle,_tmpVideoAuthor,_tmpVideoUrl,_tmpThumbnailUrl,_tmpVideoPath,_tmpExtractor)
-              result.add(item)
+              _item = DownloadedVideoInfo(_tmpId,_tmpVideoTitle,_tmpVideoAuthor,_tmpVideoUrl,_tmpThumbnailUrl,_tmpVideoPath,_tmpExtractor)
+              _result.add(_item)
             }
         } finally {
             _cursor.close()
@@ -110,11 +110,11 @@ class VideoInfoDao_Impl32(
             // call.
             _statement.release()
         }
-        result
+        _result
     }
     2 -> {
         val _cursor: Cursor = DBUtil.query(dao.database, _statement)
-        val result: DownloadedVideoInfo?
+        val _result: DownloadedVideoInfo?
         try {
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfVideoTitle: Int = getColumnIndexOrThrow(_cursor, "videoTitle")
@@ -140,28 +140,28 @@ class VideoInfoDao_Impl32(
               _tmpVideoPath = _cursor.getString(_cursorIndexOfVideoPath)
               val _tmpExtractor: String
               _tmpExtractor = _cursor.getString(_cursorIndexOfExtractor)
-              result = DownloadedVideoInfo(_tmpId,_tmpVideoTitle,_tmpVideoAuthor,_tmpVideoUrl,_tmpThumbnailUrl,_tmpVideoPath,_tmpExtractor)
+              _result = DownloadedVideoInfo(_tmpId,_tmpVideoTitle,_tmpVideoAuthor,_tmpVideoUrl,_tmpThumbnailUrl,_tmpVideoPath,_tmpExtractor)
             } else {
-              result = null
+              _result = null
             }
         } finally {
             _cursor.close()
             _statement.release()
         }
-        result
+        _result
     }
     3 -> {
         val _cursor: Cursor = DBUtil.query(dao.database, _statement)
-        val result: ArrayList<CommandTemplate>
+        val _result: ArrayList<CommandTemplate>
         try {
             // Same lookup-then-loop shape as branch 0, over the three columns id, name and
             // template.
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
             val _cursorIndexOfTemplate: Int = getColumnIndexOrThrow(_cursor, "template")
-            result = ArrayList(_cursor.count)
+            _result = ArrayList(_cursor.count)
             while (_cursor.moveToNext()) {
-              val item: CommandTemplate
+              val _item: CommandTemplate
               val _tmpId: Int
               _tmpId = _cursor.getInt(_cursorIndexOfId)
               val _tmpName: String
@@ -170,32 +170,32 @@ class VideoInfoDao_Impl32(
               _tmpTemplate = _cursor.getString(_cursorIndexOfTemplate)
               // name and template are both String, so swapping them here would compile and
               // silently exchange the fields.
-              item = CommandTemplate(_tmpId,_tmpName,_tmpTemplate)
-              result.add(item)
+              _item = CommandTemplate(_tmpId,_tmpName,_tmpTemplate)
+              _result.add(_item)
             }
         } finally {
             _cursor.close()
         }
-        result
+        _result
     }
     4 -> {
         val _cursor: Cursor = DBUtil.query(dao.database, _statement)
-        val result: ArrayList<CommandTemplate>
+        val _result: ArrayList<CommandTemplate>
         try {
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
             val _cursorIndexOfTemplate: Int = getColumnIndexOrThrow(_cursor, "template")
-            result = ArrayList(_cursor.count)
+            _result = ArrayList(_cursor.count)
             while (_cursor.moveToNext()) {
-              val item: CommandTemplate
+              val _item: CommandTemplate
               val _tmpId: Int
               _tmpId = _cursor.getInt(_cursorIndexOfId)
               val _tmpName: String
               _tmpName = _cursor.getString(_cursorIndexOfName)
               val _tmpTemplate: String
               _tmpTemplate = _cursor.getString(_cursorIndexOfTemplate)
-              item = CommandTemplate(_tmpId,_tmpName,_tmpTemplate)
-              result.add(item)
+              _item = CommandTemplate(_tmpId,_tmpName,_tmpTemplate)
+              _result.add(_item)
             }
         } finally {
             _cursor.close()
@@ -203,18 +203,18 @@ class VideoInfoDao_Impl32(
             // call on the same instance is not expected.
             _statement.release()
         }
-        result
+        _result
     }
     5 -> {
         val _cursor: Cursor = DBUtil.query(dao.database, _statement)
-        val result: ArrayList<CookieProfile>
+        val _result: ArrayList<CookieProfile>
         try {
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
             val _cursorIndexOfContent: Int = getColumnIndexOrThrow(_cursor, "content")
-            result = ArrayList(_cursor.count)
+            _result = ArrayList(_cursor.count)
             while (_cursor.moveToNext()) {
-              val item: CookieProfile
+              val _item: CookieProfile
               val _tmpId: Int
               _tmpId = _cursor.getInt(_cursorIndexOfId)
               val _tmpUrl: String
@@ -223,38 +223,38 @@ class VideoInfoDao_Impl32(
               _tmpContent = _cursor.getString(_cursorIndexOfContent)
               // Built from id, url and content in that order; url and content are both String, so
               // their order matters in the same way as for templates.
-              item = CookieProfile(_tmpId,_tmpUrl,_tmpContent)
-              result.add(item)
+              _item = CookieProfile(_tmpId,_tmpUrl,_tmpContent)
+              _result.add(_item)
             }
         } finally {
             // The statement stays unreleased here, and finalize releases it for this branch.
             _cursor.close()
         }
-        result
+        _result
     }
     else -> {
         val _cursor: Cursor = DBUtil.query(dao.database, _statement)
-        val result: ArrayList<OptionShortcut>
+        val _result: ArrayList<OptionShortcut>
         try {
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfOption: Int = getColumnIndexOrThrow(_cursor, "option")
-            result = ArrayList(_cursor.count)
+            _result = ArrayList(_cursor.count)
             while (_cursor.moveToNext()) {
-              val item: OptionShortcut
+              val _item: OptionShortcut
               val _tmpId: Long
               // The id is read with getLong to match OptionShortcut's Long id, whereas the other
               // entities read an Int id with getInt.
               _tmpId = _cursor.getLong(_cursorIndexOfId)
               val _tmpOption: String
               _tmpOption = _cursor.getString(_cursorIndexOfOption)
-              item = OptionShortcut(_tmpId,_tmpOption)
-              result.add(item)
+              _item = OptionShortcut(_tmpId,_tmpOption)
+              _result.add(_item)
             }
         } finally {
             _cursor.close()
             _statement.release()
         }
-        result
+        _result
     }
   }
 
