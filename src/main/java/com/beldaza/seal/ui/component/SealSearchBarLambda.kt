@@ -63,11 +63,9 @@ import androidx.core.util.Preconditions
 import androidx.room.CoroutinesRoomKt
 
 import coil.ImageLoaders
-import com.beldaza.seal.ui.component.TextFieldKt as Dimension
 
 import com.beldaza.seal.ui.page.`ComposableSingletons$NavigationDrawerKt`
 import com.beldaza.seal.ui.page.`NavigationDrawerKt$NavigationDrawerSheetContent$1$1$$ExternalSyntheticLambda0`
-import com.beldaza.seal.ui.page.NavigationDrawerKt as KyantMonet
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -251,7 +249,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     )
                     // Only the value, change callback, weight modifier, label, placeholder and
                     // trailing slots are set. Every other parameter is null, false or zero.
-                    Dimension.SealAutoFocusTextField(
+                    TextFieldKt.SealAutoFocusTextField(
                         str, function12, weightElement, false, false, null, s, null, placeholderLambda,
                         null, trailingLambda, null, null, null, false, null, false, 0, 0, null, null, null, null,
                         composer, 100663296, 6, 0
@@ -490,7 +488,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     // remaining space.
                     OffsetKt.Spacer(composer, columnScopeInstance.weight(true))
                     // Receives the route text and the navigation callback.
-                    KyantMonet.NavigationRailContent(
+                    com.beldaza.seal.ui.page.NavigationDrawerKt.NavigationRailContent(
                         modifier1,
                         text as String,
                         onValueChange as Function1<Any?, Unit>,

@@ -21,8 +21,6 @@ import androidx.compose.ui.layout.`LayoutNodeSubcompositionsState$$ExternalSynth
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 
-import com.beldaza.seal.ui.component.TextFieldKt as Dimension
-
 // Restart lambda: classID 0 re-runs the TextFieldValue variant of SealTextField,
 // any other value re-runs OutlinedTextField with a String value.
 class TextFieldLambda2(
@@ -74,7 +72,7 @@ class TextFieldLambda2(
                 // This branch uses the same argument layout as the else branch apart from the
                 // types of value and onValueChange. Both callees share the parameter order from
                 // modifier through defaultMask.
-                Dimension.SealTextField(
+                TextFieldKt.SealTextField(
                     value as TextFieldValue, onValueChange as (TextFieldValue) -> Unit, modifier,
                     enabled, readOnly, textStyle, label, placeholder, leadingIcon, trailingIcon,
                     prefix, suffix, supportingText, isError, visualTransformation, keyboardOptions,

@@ -1,7 +1,7 @@
 /*
  * Holds every argument of one String SealTextField call so that the call can be run again with the
  * same inputs. invoke rebuilds the three flag words. It then passes all captured values, the
- * supplied composer, those flags and defaultMask to Dimension.SealTextField, in the same order
+ * supplied composer, those flags and defaultMask to TextFieldKt.SealTextField, in the same order
  * they were captured.
  */
 package com.beldaza.seal.ui.component
@@ -17,8 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.`LayoutNodeSubcompositionsState$$ExternalSyntheticLambda0`
 import androidx.compose.ui.text.TextStyle
-
-import com.beldaza.seal.ui.component.TextFieldKt as Dimension
 
 // Restart lambda that re-runs the String variant of SealTextField with the captured arguments.
 class TextFieldSealLambda1(
@@ -66,7 +64,7 @@ class TextFieldSealLambda1(
         // The argument order must match the SealTextField signature exactly. hint sits between
         // textStyle and label, and the composer is followed by the three updated flag words and
         // then defaultMask, which is passed through untouched.
-        Dimension.SealTextField(
+        TextFieldKt.SealTextField(
             value, onValueChange, modifier, enabled, readOnly, textStyle, hint,
             label, placeholder, leadingIcon, trailingIcon, prefix, suffix, supportingText,
             isError, visualTransformation, keyboardOptions, keyboardActions, singleLine,

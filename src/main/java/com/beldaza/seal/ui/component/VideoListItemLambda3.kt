@@ -1,15 +1,13 @@
 /*
  * Stores one media item's fields and callbacks so that MediaListItem can be called again with the
  * same inputs. invoke rebuilds both flag words and forwards everything, plus the supplied composer
- * and defaultMask, to _Bitmaps.MediaListItem.
+ * and defaultMask, to VideoListItemKt.MediaListItem.
  */
 package com.beldaza.seal.ui.component
 
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-
-import com.beldaza.seal.ui.component.VideoListItemKt as _Bitmaps
 
 // Restart lambda that re-runs MediaListItem with the captured arguments.
 class VideoListItemLambda3(
@@ -37,7 +35,7 @@ class VideoListItemLambda3(
         // Only the first word gets the forced bit, so changed = 2 becomes 3 while changed1 is left
         // as is. onShare may be null and is forwarded as it stands.
         val updatedChanged1 = AnchoredGroupPath.updateChangedFlags(changed1)
-        _Bitmaps.MediaListItem(
+        VideoListItemKt.MediaListItem(
             modifier, author, title, thumbnailUrl, filePath, url, fileSize,
             onClick, onDelete, onOpen, onCopy, onShare, onLongClick,
             composer, updatedChanged, updatedChanged1, defaultMask

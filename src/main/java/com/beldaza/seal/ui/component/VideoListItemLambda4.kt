@@ -10,10 +10,7 @@ import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 
-import com.beldaza.seal.ui.component.VideoListItemKt as _Bitmaps
-
 import com.beldaza.seal.database.objects.CommandTemplate
-import com.beldaza.seal.ui.component.CommandTemplateDialogKt as a
 
 // Restart lambda shared by MediaImage (classID 0) and CommandTemplateDialog (classID 1).
 class VideoListItemLambda4 private constructor(
@@ -61,7 +58,7 @@ class VideoListItemLambda4 private constructor(
             0 -> {
                 // The lowest bit forces the call to be treated as changed.
                 val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                _Bitmaps.MediaImage(
+                VideoListItemKt.MediaImage(
                     modifierOrTemplate as Modifier,
                     titleOrOnDismiss as String,
                     flag,
@@ -75,7 +72,7 @@ class VideoListItemLambda4 private constructor(
                 // This uses the same flag handling as the MediaImage branch: changed = 4 becomes
                 // 5, and defaultMask is forwarded unchanged.
                 val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                a.CommandTemplateDialog(
+                CommandTemplateDialogKt.CommandTemplateDialog(
                     modifierOrTemplate as CommandTemplate,
                     flag,
                     titleOrOnDismiss as () -> Unit,

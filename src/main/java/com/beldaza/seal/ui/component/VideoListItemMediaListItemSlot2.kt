@@ -21,8 +21,6 @@ import androidx.compose.ui.semantics.SemanticsModifierKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.room.CoroutinesRoomKt
 
-import com.beldaza.seal.ui.component.ButtonKt as ImageLoaders
-
 import com.beldaza.seal.ui.page.AppEntryKtLambda6
 
 import net.alorwahalwuthqa.zaydiyah.R
@@ -82,7 +80,7 @@ class VideoListItemMediaListItemSlot2(
                     val modifier = OffsetKt.`padding_VpY3zN4$default`(Modifier, 12f, 0.0f, 2)
                     val cancel: ImageVector = NoClass.getCancel()
                     val text = CoroutinesRoomKt.stringResource(R.string.cancel, composer)
-                    ImageLoaders.OutlinedButtonWithIcon_yrwZFoE(
+                    ButtonKt.OutlinedButtonWithIcon_yrwZFoE(
                         modifier, onShowContextMenu as () -> Unit, cancel, text, 0L, composer, 6
                     )
                 }
