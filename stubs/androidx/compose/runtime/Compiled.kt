@@ -7,10 +7,12 @@ package androidx.compose.runtime
 
 import java.util.WeakHashMap
 
-object AnchoredGroupPath {
+object Updater {
     /** Applies [setter] with [value] to the node being composed. */
     fun <T> set_impl(composer: ComposerImpl, value: T, setter: (Node, T) -> Unit) = setter(composer.current, value)
+}
 
+object RecomposeScopeImplKt {
     /** Flags carry no meaning to this composer (it never skips), so they pass unchanged. */
     fun updateChangedFlags(flags: Int): Int = flags
 }

@@ -27,7 +27,7 @@ class ComposableLambdaImpl(val key: Int, var block: Any, val tracked: Boolean) :
     }
 }
 
-object Expect_jvmKt {
+object ComposableLambdaKt {
     /** Keeps one lambda per call site in the composer's slot; a later pass hands it the new [block]. */
     fun rememberComposableLambda(key: Int, block: Any, composer: ComposerImpl): ComposableLambdaImpl {
         val stored = composer.rememberedValue()

@@ -9,8 +9,8 @@ package androidx.compose.material3
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 
@@ -34,7 +34,7 @@ class BottomAppBarLambda(
         val composer = composerArg as ComposerImpl
         // The incoming flag value is only type-checked; a non-Int value throws ClassCastException.
         changedArg as Int
-        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+        val updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
         val horizontalArrangement = Arrangement.Start
         // height and elevation are both Float, and the two colors are both Long, so swapped
         // arguments would still compile. Keep this order in line with BottomAppBarLayout's

@@ -7,8 +7,8 @@
 package androidx.compose.material3
 
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 
 import com.beldaza.seal.ui.page.videolist.`ComposableSingletons$VideoListPageKt`
@@ -35,7 +35,7 @@ class LargeTopAppBarLambda(
         // The incoming flag value is only type-checked; a non-Int value throws ClassCastException.
         changedArg as Int
         // Forcing bit 0 turns a stored 0 into 1 before updateChangedFlags converts it.
-        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+        val updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
         val lambda1 =
             `ComposableSingletons$VideoListPageKt`.lambda_1
         // expandedHeight comes before collapsedHeight, and both are Float, so swapping them would

@@ -8,8 +8,8 @@
 package androidx.compose.material3
 
 import androidx.compose.foundation.interaction.MutableInteractionSourceImpl
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.state.ToggleableState
@@ -50,7 +50,7 @@ class SliderLambda5 : (Any?, Any?) -> Any? {
                 // p2 is only checked to be an Int; its value is not used.
                 p2 as Int
                 // The stored flags get bit 0 set before conversion, e.g. changed 6 becomes 7.
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
                 RangeSliderImpl(
                     modifier,
                     state as RangeSliderState,
@@ -69,7 +69,7 @@ class SliderLambda5 : (Any?, Any?) -> Any? {
             else -> {
                 val composer = p1 as ComposerImpl
                 p2 as Int
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
                 // Here primary and tertiary are the two strokes, quaternary the colors, and
                 // secondary the click callback passed second to TriStateCheckbox.
                 val primary = primary as Stroke

@@ -7,8 +7,8 @@
 package androidx.compose.material3
 
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 
@@ -31,7 +31,7 @@ class TopAppBarLambda(
         changedArg as Int
         // Bit 0 is forced on before the stored word goes through updateChangedFlags, so a stored 6
         // becomes 7. changed1 is passed on unaltered.
-        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+        val updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
         TopAppBar(
             title,
             modifier,

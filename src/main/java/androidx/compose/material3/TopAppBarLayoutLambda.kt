@@ -10,8 +10,8 @@ package androidx.compose.material3
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.internal.FloatProducer
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
@@ -42,8 +42,8 @@ class TopAppBarLayoutLambda(
         changedArg as Int
         // The first word gets bit 0 forced on (6 becomes 7), while changed1 is converted without
         // that bit.
-        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
-        val updateChangedFlags1 = AnchoredGroupPath.updateChangedFlags(changed1)
+        val updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
+        val updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(changed1)
         // The four colors are consecutive Long parameters, and titleStyle and smallTitleStyle
         // share a type, so reordering any of them would still compile but swap their roles.
         TopAppBarLayout(

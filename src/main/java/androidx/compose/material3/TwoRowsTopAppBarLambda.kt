@@ -7,8 +7,8 @@
 package androidx.compose.material3
 
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 
@@ -44,8 +44,8 @@ class TwoRowsTopAppBarLambda(
         changedArg as Int
         // Only this word gets bit 0 set (a stored 4 becomes 5). changed1 is converted without that
         // bit.
-        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
-        val updateChangedFlags1 = AnchoredGroupPath.updateChangedFlags(changed1)
+        val updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
+        val updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(changed1)
         val lambda1 =
             `ComposableSingletons$VideoListPageKt`.lambda_1
         // The argument order must match the TwoRowsTopAppBar parameter list exactly. titleHeight,

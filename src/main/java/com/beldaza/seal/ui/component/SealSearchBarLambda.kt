@@ -45,13 +45,13 @@ import androidx.compose.material3.TypographyKt
 import androidx.compose.material3.internal.TextFieldImplKt
 import androidx.compose.material3.internal.`TextFieldImplKt$CommonDecorationBox$3$borderContainerWithId$1$1`
 import androidx.compose.runtime.`Anchor$$ExternalSyntheticOutline0`
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.`Composer$Companion`
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.Expect_jvmKt
+import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.`Alignment$Companion`
 import androidx.compose.ui.Modifier
@@ -189,8 +189,8 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     }
                     // Measure policy and composition locals are set on every pass, whether the
                     // node was just created or reused.
-                    AnchoredGroupPath.set_impl(composer, rowMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(
+                    Updater.set_impl(composer, rowMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
+                    Updater.set_impl(
                         composer,
                         currentCompositionLocalMap,
                         `ComposeUiNode$Companion`.SetResolvedCompositionLocals
@@ -208,7 +208,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                         )
                     }
                     // The modifier is set last, after the node has its measure policy and locals.
-                    AnchoredGroupPath.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
+                    Updater.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
                     // 16 dp gap before the search icon. The icon is tinted with onSurfaceVariant
                     // read from LocalColorScheme.
                     OffsetKt.Spacer(composer, SizeKt.width_3ABfNKs(modifier1, 16f))
@@ -233,7 +233,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     // Placeholder and trailing content go through rememberComposableLambda with
                     // fixed keys, so recompositions reuse the same instances instead of rebuilding
                     // them.
-                    val placeholderLambda = Expect_jvmKt.rememberComposableLambda(
+                    val placeholderLambda = ComposableLambdaKt.rememberComposableLambda(
                         -2114276683,
                         `ChipsKt$ButtonChip$1`(placeholderText as String, 4),
                         composer
@@ -242,7 +242,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     // The trailing content receives the same text, change callback and View as the
                     // field, so both act on one value.
                     val function12 = onValueChange as Function1<Any?, Unit>
-                    val trailingLambda = Expect_jvmKt.rememberComposableLambda(
+                    val trailingLambda = ComposableLambdaKt.rememberComposableLambda(
                         618188548,
                         `TooltipKt$TooltipBox$3`(str, function12, view as View, 7),
                         composer
@@ -295,8 +295,8 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    AnchoredGroupPath.set_impl(composer, boxMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(
+                    Updater.set_impl(composer, boxMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
+                    Updater.set_impl(
                         composer,
                         currentCompositionLocalMap,
                         `ComposeUiNode$Companion`.SetResolvedCompositionLocals
@@ -313,7 +313,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     }
                     // Child content from onValueChange is invoked only after the modifier is set,
                     // so it is laid out inside this box.
-                    AnchoredGroupPath.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
+                    Updater.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
                     (onValueChange as ComposableLambdaImpl).invoke(composer, 0)
                     // A second callback, also built once from the same state, is handed to the
                     // provider's ContextMenu. The menu is composed as the box's last child.
@@ -372,8 +372,8 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    AnchoredGroupPath.set_impl(composer, boxMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(
+                    Updater.set_impl(composer, boxMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
+                    Updater.set_impl(
                         composer,
                         currentCompositionLocalMap,
                         `ComposeUiNode$Companion`.SetResolvedCompositionLocals
@@ -389,7 +389,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     }
                     // After the modifier is set, the child content stored in view is invoked
                     // inside the box.
-                    AnchoredGroupPath.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
+                    Updater.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
                     (view as Function2<Any?, Any?, Any?>).invoke(composer, 0)
                     // Closes the container box.
                     composer.end(true)
@@ -433,8 +433,8 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    AnchoredGroupPath.set_impl(composer, columnMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(
+                    Updater.set_impl(composer, columnMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
+                    Updater.set_impl(
                         composer,
                         currentCompositionLocalMap,
                         `ComposeUiNode$Companion`.SetResolvedCompositionLocals
@@ -448,7 +448,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                             function5
                         )
                     }
-                    AnchoredGroupPath.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
+                    Updater.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
                     val columnScopeInstance = ColumnScopeInstance.INSTANCE
                     // 8 dp gap at the top, before the icon button.
                     OffsetKt.Spacer(composer, SizeKt.height_3ABfNKs(modifier1, 8f))
@@ -613,8 +613,8 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    AnchoredGroupPath.set_impl(composer, boxMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(
+                    Updater.set_impl(composer, boxMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
+                    Updater.set_impl(
                         composer,
                         currentCompositionLocalMap,
                         `ComposeUiNode$Companion`.SetResolvedCompositionLocals
@@ -628,7 +628,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                             function9
                         )
                     }
-                    AnchoredGroupPath.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
+                    Updater.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
                     val boxScopeInstance = BoxScopeInstance.INSTANCE
                     // Divider pinned to the top center of the box, drawn before the list.
                     CardKt.HorizontalDivider_9IZ8Weo(
@@ -712,9 +712,9 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     // These setter functions are read once and reused for all three nested nodes
                     // below.
                     val function9 = `ComposeUiNode$Companion`.SetMeasurePolicy
-                    AnchoredGroupPath.set_impl(composer, rowMeasurePolicy, function9)
+                    Updater.set_impl(composer, rowMeasurePolicy, function9)
                     val function10 = `ComposeUiNode$Companion`.SetResolvedCompositionLocals
-                    AnchoredGroupPath.set_impl(composer, currentCompositionLocalMap, function10)
+                    Updater.set_impl(composer, currentCompositionLocalMap, function10)
                     val function11 = `ComposeUiNode$Companion`.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                         `Anchor$$ExternalSyntheticOutline0`.m(
@@ -725,7 +725,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                         )
                     }
                     val function12 = `ComposeUiNode$Companion`.SetModifier
-                    AnchoredGroupPath.set_impl(composer, materializedModifier, function12)
+                    Updater.set_impl(composer, materializedModifier, function12)
                     // The weight is again fixed at 1, so the column takes the width left beside
                     // the actions.
                     if (!(1.0f > 0.0)) {
@@ -756,8 +756,8 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    AnchoredGroupPath.set_impl(composer, columnMeasurePolicy, function9)
-                    AnchoredGroupPath.set_impl(composer, currentCompositionLocalMap1, function10)
+                    Updater.set_impl(composer, columnMeasurePolicy, function9)
+                    Updater.set_impl(composer, currentCompositionLocalMap1, function10)
                     // Same hash-write rule, using this node's own hash.
                     if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash1) {
                         `Anchor$$ExternalSyntheticOutline0`.m(
@@ -767,7 +767,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                             function11
                         )
                     }
-                    AnchoredGroupPath.set_impl(composer, materializedModifier1, function12)
+                    Updater.set_impl(composer, materializedModifier1, function12)
                     // The inner row holds the leading icon, a gap and the title, centered
                     // vertically.
                     val rowMeasurePolicy2 = RowKt.rowMeasurePolicy(start, centerVertically, composer, 0x30)
@@ -780,8 +780,8 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    AnchoredGroupPath.set_impl(composer, rowMeasurePolicy2, function9)
-                    AnchoredGroupPath.set_impl(composer, currentCompositionLocalMap2, function10)
+                    Updater.set_impl(composer, rowMeasurePolicy2, function9)
+                    Updater.set_impl(composer, currentCompositionLocalMap2, function10)
                     if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash2) {
                         `Anchor$$ExternalSyntheticOutline0`.m(
                             currentCompositeKeyHash2,
@@ -790,7 +790,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                             function11
                         )
                     }
-                    AnchoredGroupPath.set_impl(composer, materializedModifier2, function12)
+                    Updater.set_impl(composer, materializedModifier2, function12)
                     // The leading icon is optional. When view is null nothing is composed, but the
                     // replace group still opens and closes, so slot positions stay stable.
                     composer.startReplaceGroup(-82485481)

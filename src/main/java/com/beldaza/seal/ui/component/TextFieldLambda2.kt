@@ -12,9 +12,9 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextFieldKt
 import androidx.compose.material3.TextFieldColors
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.`LayoutNodeSubcompositionsState$$ExternalSyntheticLambda0`
@@ -62,9 +62,9 @@ class TextFieldLambda2(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: ComposerImpl, UnusedInt: Int) {
         // The lowest bit forces the call to be treated as changed.
-        val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
-        val updatedChanged1 = AnchoredGroupPath.updateChangedFlags(changed1)
-        val updatedChanged2 = AnchoredGroupPath.updateChangedFlags(changed2)
+        val updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
+        val updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changed1)
+        val updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(changed2)
         // Only 0 is matched exactly, so 1, -1 or any other number all take the OutlinedTextField
         // branch.
         when (classID) {

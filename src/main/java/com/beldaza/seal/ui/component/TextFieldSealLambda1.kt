@@ -10,9 +10,9 @@ import androidx.compose.foundation.interaction.MutableInteractionSourceImpl
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.TextFieldColors
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.`LayoutNodeSubcompositionsState$$ExternalSyntheticLambda0`
@@ -55,12 +55,12 @@ class TextFieldSealLambda1(
      */
     override fun invoke(composer: ComposerImpl, UnusedInt: Int) {
         // The lowest bit forces the call to be treated as changed.
-        val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
+        val updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
         // changed1 and changed2 are not ORed with 1, so only the first word gets the forced bit.
         // For changed = 6, the first word becomes 7 before updateChangedFlags, while changed1
         // keeps its own value.
-        val updatedChanged1 = AnchoredGroupPath.updateChangedFlags(changed1)
-        val updatedChanged2 = AnchoredGroupPath.updateChangedFlags(changed2)
+        val updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changed1)
+        val updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(changed2)
         // The argument order must match the SealTextField signature exactly. hint sits between
         // textStyle and label, and the composer is followed by the three updated flag words and
         // then defaultMask, which is passed through untouched.

@@ -5,8 +5,8 @@
  */
 package com.beldaza.seal.ui.component
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 
 // Restart lambda that re-runs MediaListItem with the captured arguments.
@@ -31,10 +31,10 @@ class VideoListItemLambda3(
 {
     override fun invoke(composer: ComposerImpl, UnusedInt: Int) {
         // The lowest bit forces the call to be treated as changed.
-        val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
+        val updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
         // Only the first word gets the forced bit, so changed = 2 becomes 3 while changed1 is left
         // as is. onShare may be null and is forwarded as it stands.
-        val updatedChanged1 = AnchoredGroupPath.updateChangedFlags(changed1)
+        val updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changed1)
         VideoListItemKt.MediaListItem(
             modifier, author, title, thumbnailUrl, filePath, url, fileSize,
             onClick, onDelete, onOpen, onCopy, onShare, onLongClick,

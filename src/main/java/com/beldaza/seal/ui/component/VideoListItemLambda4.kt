@@ -6,8 +6,8 @@
  */
 package com.beldaza.seal.ui.component
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 
 import com.beldaza.seal.database.objects.CommandTemplate
@@ -57,7 +57,7 @@ class VideoListItemLambda4 private constructor(
         when (classID) {
             0 -> {
                 // The lowest bit forces the call to be treated as changed.
-                val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
                 VideoListItemKt.MediaImage(
                     modifierOrTemplate as Modifier,
                     titleOrOnDismiss as String,
@@ -71,7 +71,7 @@ class VideoListItemLambda4 private constructor(
             else -> {
                 // This uses the same flag handling as the MediaImage branch: changed = 4 becomes
                 // 5, and defaultMask is forwarded unchanged.
-                val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
                 CommandTemplateDialogKt.CommandTemplateDialog(
                     modifierOrTemplate as CommandTemplate,
                     flag,

@@ -5,8 +5,8 @@
  */
 package com.beldaza.seal.ui.page.downloadv2.configure
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 import com.beldaza.seal.util.DownloadType
 
@@ -25,7 +25,7 @@ class DownloadDialogV2SyntheticLambda12(
         val composerImpl = composer as ComposerImpl
         // The mask passed on comes only from the stored changed value with bit 0 set, run through
         // updateChangedFlags.
-        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+        val updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
         ActionButtons(
             modifier, firstOption, downloadType, secondOption,
             firstAction, secondAction, thirdAction, fourthAction,

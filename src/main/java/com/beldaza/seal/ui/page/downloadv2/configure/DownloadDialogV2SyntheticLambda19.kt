@@ -4,8 +4,8 @@
  */
 package com.beldaza.seal.ui.page.downloadv2.configure
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.RecomposeScopeImplKt
 
 class DownloadDialogV2SyntheticLambda19(
     @JvmField val button: ActionButton,
@@ -18,12 +18,12 @@ class DownloadDialogV2SyntheticLambda19(
             0 -> {
                 // Both branches build the same flags from the stored changed value with bit 0 set,
                 // so only the drawn composable differs.
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
                 Icon(button, composerImpl, updateChangedFlags)
                 return Unit
             }
             else -> {
-                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
                 Label(button, composerImpl, updateChangedFlags)
                 return Unit
             }

@@ -5,8 +5,8 @@
  */
 package com.beldaza.seal.ui.page.downloadv2.configure
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 
 class DownloadDialogV2SyntheticLambda20(
@@ -25,7 +25,7 @@ class DownloadDialogV2SyntheticLambda20(
         val composerImpl = composer as ComposerImpl
         // Only changed gets bit 0 and updateChangedFlags; defaults is forwarded unchanged as the
         // last argument.
-        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+        val updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
         SingleChoiceItem(
             modifier, title, description, selected, leadingContent, trailingContent, enabled, onClick,
             composerImpl, updateChangedFlags, defaults

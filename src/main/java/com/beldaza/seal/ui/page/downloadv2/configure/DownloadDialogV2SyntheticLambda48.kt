@@ -4,8 +4,8 @@
  */
 package com.beldaza.seal.ui.page.downloadv2.configure
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 
 class DownloadDialogV2SyntheticLambda48(
@@ -17,7 +17,7 @@ class DownloadDialogV2SyntheticLambda48(
 ) : Function2<Any, Any, Any> {
     override fun invoke(composer: Any, changedArg: Any): Any {
         val composerImpl = composer as ComposerImpl
-        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+        val updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
         Custom(modifier, selected, enabled, onClick, composerImpl, updateChangedFlags)
         return Unit
     }
