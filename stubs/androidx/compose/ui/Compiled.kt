@@ -10,7 +10,7 @@ object `Modifier$Companion` {
 
 typealias `Alignment$Companion` = Alignment.Companion
 
-object Actual_jvmKt {
+object ComposedModifierKt {
     /** Modifiers need no resolving here. */
     fun materializeModifier(composer: androidx.compose.runtime.ComposerImpl, modifier: Modifier): Modifier = modifier
 

@@ -1,8 +1,6 @@
 /*
  * Stand-in for Compose UI's clip modifier.
  */
-@file:JvmName("ClipModifierKt")
-
 package androidx.compose.ui.draw
 
 import androidx.compose.ui.Modifier

@@ -54,9 +54,11 @@ interface MeasureScope : Density {
         MeasureResult(width, height, alignmentLines, placementBlock)
 }
 
-object RulerKt {
+object OnGloballyPositionedModifierKt {
     fun onGloballyPositioned(modifier: Modifier, onPositioned: (Any?) -> Unit): Modifier = modifier.element("onGloballyPositioned", onPositioned)
+}
 
+object LayoutIdKt {
     fun layoutId(modifier: Modifier, id: Any): Modifier = modifier.element("layoutId", id)
 }
 

@@ -52,12 +52,13 @@ import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.ComposableLambdaKt
-import androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.`Alignment$Companion`
+import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.`Modifier$Companion`
-import androidx.compose.ui.draw.ClipKt
-import androidx.compose.ui.layout.RulerKt
+import androidx.compose.ui.draw.DrawModifierKt
+import androidx.compose.ui.layout.LayoutIdKt
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt
 import androidx.compose.ui.node.`ComposeUiNode$Companion`
 import androidx.core.util.Preconditions
 import androidx.room.CoroutinesRoomKt
@@ -176,7 +177,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     val rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap = composer.currentCompositionLocalScope()
-                    val materializedModifier = Actual_jvmKt.materializeModifier(composer, modifier1)
+                    val materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier1)
                     val function5 = `ComposeUiNode$Companion`.Constructor
                     // The node is created only on first insertion and reused after that. The
                     // setters below must follow this step, because they apply to the node just
@@ -279,7 +280,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     val function4 = rememberedValue as Function1<Any?, Unit>
                     // The caller's Modifier is extended with the remembered positioning callback,
                     // so every placement of this box reports through it.
-                    val modifier = RulerKt.onGloballyPositioned(text as Modifier, function4)
+                    val modifier = OnGloballyPositionedModifierKt.onGloballyPositioned(text as Modifier, function4)
                     // Box aligned TopStart with true passed to the cached policy. Branch 5 passes
                     // false to the same call.
                     val boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.TopStart, true)
@@ -287,7 +288,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     val currentCompositionLocalMap = composer.currentCompositionLocalScope()
                     // The modifier is materialized against this composer before the node starts,
                     // so the setter below receives a resolved modifier.
-                    val materializedModifier = Actual_jvmKt.materializeModifier(composer, modifier)
+                    val materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier)
                     val function3 = `ComposeUiNode$Companion`.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -339,7 +340,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Tags the box with the layout id "Container" so an enclosing layout can find
                     // it by that id.
-                    val modifier = RulerKt.layoutId(modifier1, "Container")
+                    val modifier = LayoutIdKt.layoutId(modifier1, "Container")
                     // Getter object built from the state and its value property. The draw lambda
                     // receives this object, not a value read here.
                     val valueGetter = `TextFieldImplKt$CommonDecorationBox$3$borderContainerWithId$1$1`(
@@ -356,7 +357,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     val f = OutlinedTextFieldKt.OutlinedTextFieldInnerPadding
                     // drawWithContent wraps the box's drawing, so the lambda decides what is drawn
                     // around the box's content.
-                    val modifier2 = ClipKt.drawWithContent(
+                    val modifier2 = DrawModifierKt.drawWithContent(
                         modifier,
                         `AppBarKt$$ExternalSyntheticLambda7`(valueGetter, onValueChange as PaddingValues, minimizedAlignment, 14)
                     )
@@ -364,7 +365,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     val boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.TopStart, true)
                     val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap = composer.currentCompositionLocalScope()
-                    val materializedModifier = Actual_jvmKt.materializeModifier(composer, modifier2)
+                    val materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier2)
                     val function1 = `ComposeUiNode$Companion`.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -408,7 +409,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     // The column fills the whole max height through the composed modifier and is
                     // fixed at 92 dp wide.
                     val modifier2 = SizeKt.width_3ABfNKs(
-                        Actual_jvmKt.composed(
+                        ComposedModifierKt.composed(
                             SizeKt.FillWholeMaxHeight,
                             `WindowInsetsPadding_androidKt$imePadding$$inlined$windowInsetsPadding$1`(2)
                         ),
@@ -425,7 +426,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     )
                     val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap = composer.currentCompositionLocalScope()
-                    val materializedModifier = Actual_jvmKt.materializeModifier(composer, modifier2)
+                    val materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier2)
                     val function = `ComposeUiNode$Companion`.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -605,7 +606,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     val boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.TopStart, false)
                     val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap = composer.currentCompositionLocalScope()
-                    val materializedModifier = Actual_jvmKt.materializeModifier(composer, modifier)
+                    val materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier)
                     val function = `ComposeUiNode$Companion`.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -701,7 +702,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     val rowMeasurePolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 0x30)
                     val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap = composer.currentCompositionLocalScope()
-                    val materializedModifier = Actual_jvmKt.materializeModifier(composer, padding)
+                    val materializedModifier = ComposedModifierKt.materializeModifier(composer, padding)
                     val function = `ComposeUiNode$Companion`.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -749,7 +750,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     // sequence with its own hash and locals.
                     val currentCompositeKeyHash1 = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap1 = composer.currentCompositionLocalScope()
-                    val materializedModifier1 = Actual_jvmKt.materializeModifier(composer, modifier3)
+                    val materializedModifier1 = ComposedModifierKt.materializeModifier(composer, modifier3)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(function)
@@ -773,7 +774,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     val rowMeasurePolicy2 = RowKt.rowMeasurePolicy(start, centerVertically, composer, 0x30)
                     val currentCompositeKeyHash2 = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap2 = composer.currentCompositionLocalScope()
-                    val materializedModifier2 = Actual_jvmKt.materializeModifier(composer, modifier1)
+                    val materializedModifier2 = ComposedModifierKt.materializeModifier(composer, modifier1)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(function)

@@ -6,6 +6,6 @@ package androidx.compose.ui.draw
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.element
 
-object ClipKt {
+object DrawModifierKt {
     fun drawWithContent(modifier: Modifier, onDraw: Any): Modifier = modifier.element("drawWithContent", onDraw)
 }
