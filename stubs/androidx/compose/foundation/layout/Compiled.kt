@@ -23,9 +23,11 @@ object BoxKt {
     fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean) = MeasurePolicy("Box")
 }
 
-object OffsetKt {
+object SpacerKt {
     fun Spacer(composer: ComposerImpl, modifier: Modifier) = composer.within { Spacer(modifier) }
+}
 
+object PaddingKt {
     fun padding_VpY3zN4(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(Dp(horizontal), Dp(vertical))
 
     fun `padding_VpY3zN4$default`(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int) = padding_VpY3zN4(modifier, horizontal, vertical)

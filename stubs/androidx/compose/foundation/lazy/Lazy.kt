@@ -1,12 +1,14 @@
 /*
  * Stand-in for Compose foundation's lazy lists: every item is drawn (nothing is off screen here),
  * each in its own invisible node so that its remembered state follows its position.
+ * LazyDslKt carries the compiled form of LazyColumn (explicit composer and flag words).
  */
 package androidx.compose.foundation.lazy
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.emitNode
 
@@ -51,3 +53,11 @@ fun LazyRow(
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     content: LazyListScope.() -> Unit,
 ) = emitNode("LazyRow", modifier) { LazyListScopeImpl.content() }
+
+object LazyDslKt {
+    fun LazyColumn(
+        modifier: Modifier?, state: LazyListState, contentPadding: PaddingValues?, reverseLayout: Boolean,
+        verticalArrangement: Any?, horizontalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean,
+        overscrollEffect: Any?, content: (LazyListScope) -> Unit, composer: ComposerImpl, changed: Int, default: Int,
+    ) = composer.within { LazyColumn(modifier ?: Modifier, state, contentPadding ?: PaddingValues(), content = content) }
+}

@@ -19,12 +19,14 @@ import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.OffsetKt
+import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.SpacerKt
 import androidx.compose.foundation.layout.`WindowInsetsPadding_androidKt$imePadding$$inlined$windowInsetsPadding$1`
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt
+import androidx.compose.foundation.lazy.LazyDslKt
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider
 import androidx.compose.material3.`AppBarKt$$ExternalSyntheticLambda7`
@@ -60,7 +62,6 @@ import androidx.compose.ui.draw.DrawModifierKt
 import androidx.compose.ui.layout.LayoutIdKt
 import androidx.compose.ui.layout.OnGloballyPositionedModifierKt
 import androidx.compose.ui.node.`ComposeUiNode$Companion`
-import androidx.core.util.Preconditions
 import androidx.room.CoroutinesRoomKt
 
 import coil.ImageLoaders
@@ -212,7 +213,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     Updater.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
                     // 16 dp gap before the search icon. The icon is tinted with onSurfaceVariant
                     // read from LocalColorScheme.
-                    OffsetKt.Spacer(composer, SizeKt.width_3ABfNKs(modifier1, 16f))
+                    SpacerKt.Spacer(composer, SizeKt.width_3ABfNKs(modifier1, 16f))
                     IconKt.Icon_ww6aTOc(
                         CoroutinesRoomKt.getSearch(),
                         null,
@@ -452,7 +453,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     Updater.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
                     val columnScopeInstance = ColumnScopeInstance.INSTANCE
                     // 8 dp gap at the top, before the icon button.
-                    OffsetKt.Spacer(composer, SizeKt.height_3ABfNKs(modifier1, 8f))
+                    SpacerKt.Spacer(composer, SizeKt.height_3ABfNKs(modifier1, 8f))
                     // The replace group brackets the remembered click callback, so its slot keeps
                     // the same position across recompositions.
                     composer.startReplaceGroup(-200236445)
@@ -487,7 +488,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     // Identical weighted spacers above and below the rail content split the
                     // leftover height equally. This places the content in the middle of the
                     // remaining space.
-                    OffsetKt.Spacer(composer, columnScopeInstance.weight(true))
+                    SpacerKt.Spacer(composer, columnScopeInstance.weight(true))
                     // Receives the route text and the navigation callback.
                     com.beldaza.seal.ui.page.NavigationDrawerKt.NavigationRailContent(
                         modifier1,
@@ -496,7 +497,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                         composer,
                         6
                     )
-                    OffsetKt.Spacer(composer, columnScopeInstance.weight(true))
+                    SpacerKt.Spacer(composer, columnScopeInstance.weight(true))
                     // Closes the Column node.
                     composer.end(true)
                 }
@@ -659,7 +660,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     composer.end(false)
                     // LazyColumn driven by the LazyListState held in text, so the caller owns the
                     // scroll position. Only the state and content builder are set.
-                    Preconditions.LazyColumn(
+                    LazyDslKt.LazyColumn(
                         null,
                         text as LazyListState,
                         null,
@@ -696,7 +697,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     composer.skipToGroupEnd()
                 } else {
                     // Outer row padded 20 dp horizontally and 16 dp vertically.
-                    val padding = OffsetKt.padding_VpY3zN4(modifier1, 20f, 16f)
+                    val padding = PaddingKt.padding_VpY3zN4(modifier1, 20f, 16f)
                     val centerVertically = `Alignment$Companion`.CenterVertically
                     val start = Arrangement.Start
                     val rowMeasurePolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 0x30)
@@ -800,7 +801,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     composer.end(false)
                     // 12 dp gap between icon and title. It is present even when the icon is
                     // absent.
-                    OffsetKt.Spacer(composer, SizeKt.width_3ABfNKs(modifier1, 12f))
+                    SpacerKt.Spacer(composer, SizeKt.width_3ABfNKs(modifier1, 12f))
                     val localTypography = TypographyKt.LocalTypography
                     // Title styled with titleMedium from LocalTypography.
                     val titleMedium = (composer.consume(localTypography) as Typography).titleMedium
@@ -832,7 +833,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     val bodySmall = (composer.consume(localTypography) as Typography).bodySmall
                     // The description is indented 32 dp on the start side only and styled with
                     // bodySmall.
-                    val paddingModifier = OffsetKt.`padding_qDBjuR0$default`(modifier1, 32f, 0f, 0f, 0f, 14)
+                    val paddingModifier = PaddingKt.`padding_qDBjuR0$default`(modifier1, 32f, 0f, 0f, 0f, 14)
                     TextKt.Text_Nvy7gAk(
                         text as String,
                         paddingModifier,

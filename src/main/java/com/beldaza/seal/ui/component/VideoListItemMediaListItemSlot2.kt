@@ -8,7 +8,7 @@
 package com.beldaza.seal.ui.component
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.OffsetKt
+import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.material3.CardKt
 import androidx.compose.material3.CheckboxKt
@@ -63,7 +63,7 @@ class VideoListItemMediaListItemSlot2(
             }
             1 -> {
                 scope as AnimatedVisibilityScope
-                val modifier = OffsetKt.`padding_qDBjuR0$default`(Modifier, 4f, 0.0f, 16f, 0.0f, 10)
+                val modifier = PaddingKt.`padding_qDBjuR0$default`(Modifier, 4f, 0.0f, 16f, 0.0f, 10)
                 // The captured function is called on every composition of this branch, and its
                 // result is cast to Boolean for the first argument. A non-Boolean result throws
                 // ClassCastException, and the second argument is null.
@@ -77,7 +77,7 @@ class VideoListItemMediaListItemSlot2(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = OffsetKt.`padding_VpY3zN4$default`(Modifier, 12f, 0.0f, 2)
+                    val modifier = PaddingKt.`padding_VpY3zN4$default`(Modifier, 12f, 0.0f, 2)
                     val cancel: ImageVector = NoClass.getCancel()
                     val text = CoroutinesRoomKt.stringResource(R.string.cancel, composer)
                     ButtonKt.OutlinedButtonWithIcon_yrwZFoE(
