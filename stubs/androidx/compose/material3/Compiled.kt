@@ -64,13 +64,15 @@ object IconKt {
     }
 }
 
-object CardKt {
+object IconButtonKt {
     /** Bit 2 of [default] leaves [enabled] at its default, true. */
     fun IconButton(
         onClick: () -> Unit, modifier: Modifier, enabled: Boolean, colors: Any?, interactionSource: Any?, shape: Any?,
         content: Function2<*, *, *>, composer: ComposerImpl, changed: Int, default: Int,
     ) = composer.within { IconButton(onClick, modifier, enabled || default and 4 != 0) { content.draw(composer) } }
+}
 
+object DividerKt {
     fun HorizontalDivider_9IZ8Weo(modifier: Modifier, thickness: Float, color: Long, composer: ComposerImpl, changed: Int, default: Int) =
         composer.within { emitNode("Divider", modifier) }
 }

@@ -30,10 +30,11 @@ import androidx.compose.foundation.lazy.LazyDslKt
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider
 import androidx.compose.material3.`AppBarKt$$ExternalSyntheticLambda7`
-import androidx.compose.material3.CardKt
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ColorSchemeKt
+import androidx.compose.material3.DividerKt
 import androidx.compose.material3.DrawerState
+import androidx.compose.material3.IconButtonKt
 import androidx.compose.material3.IconKt
 import androidx.compose.material3.NavigationDrawerKt
 import androidx.compose.material3.`NavigationDrawerKt$$ExternalSyntheticLambda13`
@@ -473,7 +474,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     composer.end(false)
                     // The icon button uses the remembered callback as its click handler and
                     // lambda_1 as its content.
-                    CardKt.IconButton(
+                    IconButtonKt.IconButton(
                         function8,
                         columnScopeInstance.align(modifier1, alignment2),
                         false,
@@ -633,7 +634,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     Updater.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
                     val boxScopeInstance = BoxScopeInstance.INSTANCE
                     // Divider pinned to the top center of the box, drawn before the list.
-                    CardKt.HorizontalDivider_9IZ8Weo(
+                    DividerKt.HorizontalDivider_9IZ8Weo(
                         boxScopeInstance.align(modifier1, `Alignment$Companion`.TopCenter),
                         0f,
                         0L,
@@ -677,7 +678,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     )
                     // Second divider at the bottom center. It is drawn after the list, so it sits
                     // on top wherever they overlap.
-                    CardKt.HorizontalDivider_9IZ8Weo(
+                    DividerKt.HorizontalDivider_9IZ8Weo(
                         boxScopeInstance.align(modifier1, `Alignment$Companion`.BottomCenter),
                         0f,
                         0L,

@@ -10,8 +10,8 @@ package com.beldaza.seal.ui.component
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
-import androidx.compose.material3.CardKt
 import androidx.compose.material3.CheckboxKt
+import androidx.compose.material3.IconButtonKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -56,7 +56,7 @@ class VideoListItemMediaListItemSlot2(
                 // what the remembered lambda sets.
                 val modifier = SemanticsModifierKt.clearAndSetSemantics(Modifier, semantics)
                 val lambda3: ComposableLambdaImpl = `ComposableSingletons$VideoListItemKt`.lambda_3
-                CardKt.IconButton(
+                IconButtonKt.IconButton(
                     onShowContextMenu as () -> Unit, modifier, false, null, null, null, lambda3, composer,
                     1572864, 60
                 )
