@@ -11,3 +11,11 @@ val Icons.Filled.Download: ImageVector get() = ImageVector("Download")
 val Icons.Filled.Pause: ImageVector get() = ImageVector("Pause")
 
 val Icons.Filled.PlayArrow: ImageVector get() = ImageVector("PlayArrow")
+
+object SearchKt {
+    fun getSearch() = ImageVector("Search")
+}
+
+object CancelKt {
+    fun getCancel() = ImageVector("Cancel")
+}

@@ -29,6 +29,7 @@ import androidx.compose.foundation.layout.internal.InlineClassHelperKt
 import androidx.compose.foundation.lazy.LazyDslKt
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider
+import androidx.compose.material.icons.filled.SearchKt
 import androidx.compose.material3.`AppBarKt$$ExternalSyntheticLambda7`
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ColorSchemeKt
@@ -63,7 +64,7 @@ import androidx.compose.ui.draw.DrawModifierKt
 import androidx.compose.ui.layout.LayoutIdKt
 import androidx.compose.ui.layout.OnGloballyPositionedModifierKt
 import androidx.compose.ui.node.`ComposeUiNode$Companion`
-import androidx.room.CoroutinesRoomKt
+import androidx.compose.ui.res.StringResources_androidKt
 
 import coil.ImageLoaders
 
@@ -216,7 +217,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     // read from LocalColorScheme.
                     SpacerKt.Spacer(composer, SizeKt.width_3ABfNKs(modifier1, 16f))
                     IconKt.Icon_ww6aTOc(
-                        CoroutinesRoomKt.getSearch(),
+                        SearchKt.getSearch(),
                         null,
                         null,
                         (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant,
@@ -232,7 +233,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     }
                     val weightElement = LayoutWeightElement(ImageLoaders.coerceAtMost(1.0f, Float.MAX_VALUE), true)
                     // Localized label for the field, read through the composer.
-                    val s = CoroutinesRoomKt.stringResource(R.string.search, composer)
+                    val s = StringResources_androidKt.stringResource(R.string.search, composer)
                     // Placeholder and trailing content go through rememberComposableLambda with
                     // fixed keys, so recompositions reuse the same instances instead of rebuilding
                     // them.

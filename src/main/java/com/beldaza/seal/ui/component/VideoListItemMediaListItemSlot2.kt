@@ -10,6 +10,7 @@ package com.beldaza.seal.ui.component
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
+import androidx.compose.material.icons.filled.CancelKt
 import androidx.compose.material3.CheckboxKt
 import androidx.compose.material3.IconButtonKt
 import androidx.compose.runtime.Composer
@@ -17,15 +18,13 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.semantics.SemanticsModifierKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.room.CoroutinesRoomKt
 
 import com.beldaza.seal.ui.page.AppEntryKtLambda6
 
 import net.alorwahalwuthqa.zaydiyah.R
-
-import androidx.room.CoroutinesRoomKt as NoClass
 
 // Composable slots of MediaListItem: context menu button (0), selection checkbox (1)
 // and the cancel button item (any other classID).
@@ -78,8 +77,8 @@ class VideoListItemMediaListItemSlot2(
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = PaddingKt.`padding_VpY3zN4$default`(Modifier, 12f, 0.0f, 2)
-                    val cancel: ImageVector = NoClass.getCancel()
-                    val text = CoroutinesRoomKt.stringResource(R.string.cancel, composer)
+                    val cancel: ImageVector = CancelKt.getCancel()
+                    val text = StringResources_androidKt.stringResource(R.string.cancel, composer)
                     ButtonKt.OutlinedButtonWithIcon_yrwZFoE(
                         modifier, onShowContextMenu as () -> Unit, cancel, text, 0L, composer, 6
                     )
