@@ -66,8 +66,6 @@ import androidx.compose.ui.layout.OnGloballyPositionedModifierKt
 import androidx.compose.ui.node.`ComposeUiNode$Companion`
 import androidx.compose.ui.res.StringResources_androidKt
 
-import coil.ImageLoaders
-
 import com.beldaza.seal.ui.page.`ComposableSingletons$NavigationDrawerKt`
 import com.beldaza.seal.ui.page.`NavigationDrawerKt$NavigationDrawerSheetContent$1$1$$ExternalSyntheticLambda0`
 
@@ -231,7 +229,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     if (!(1.0f > 0.0)) {
                         InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    val weightElement = LayoutWeightElement(ImageLoaders.coerceAtMost(1.0f, Float.MAX_VALUE), true)
+                    val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     // Localized label for the field, read through the composer.
                     val s = StringResources_androidKt.stringResource(R.string.search, composer)
                     // Placeholder and trailing content go through rememberComposableLambda with
@@ -737,7 +735,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     }
                     // Weighted column with a minimum height of 48 dp.
                     val modifier3 = SizeKt.`heightIn_VpY3zN4$default`(
-                        LayoutWeightElement(ImageLoaders.coerceAtMost(1.0f, Float.MAX_VALUE), true),
+                        LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true),
                         48f,
                         0f,
                         2
