@@ -19,19 +19,23 @@ import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.OffsetKt
+import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.SpacerKt
 import androidx.compose.foundation.layout.`WindowInsetsPadding_androidKt$imePadding$$inlined$windowInsetsPadding$1`
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt
+import androidx.compose.foundation.lazy.LazyDslKt
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider
+import androidx.compose.material.icons.filled.SearchKt
 import androidx.compose.material3.`AppBarKt$$ExternalSyntheticLambda7`
-import androidx.compose.material3.CardKt
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ColorSchemeKt
+import androidx.compose.material3.DividerKt
 import androidx.compose.material3.DrawerState
+import androidx.compose.material3.IconButtonKt
 import androidx.compose.material3.IconKt
 import androidx.compose.material3.NavigationDrawerKt
 import androidx.compose.material3.`NavigationDrawerKt$$ExternalSyntheticLambda13`
@@ -45,29 +49,25 @@ import androidx.compose.material3.TypographyKt
 import androidx.compose.material3.internal.TextFieldImplKt
 import androidx.compose.material3.internal.`TextFieldImplKt$CommonDecorationBox$3$borderContainerWithId$1$1`
 import androidx.compose.runtime.`Anchor$$ExternalSyntheticOutline0`
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.`Composer$Companion`
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.Expect_jvmKt
-import androidx.compose.ui.Actual_jvmKt
+import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.`Alignment$Companion`
+import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.`Modifier$Companion`
-import androidx.compose.ui.draw.ClipKt
-import androidx.compose.ui.layout.RulerKt
+import androidx.compose.ui.draw.DrawModifierKt
+import androidx.compose.ui.layout.LayoutIdKt
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt
 import androidx.compose.ui.node.`ComposeUiNode$Companion`
-import androidx.core.util.Preconditions
-import androidx.room.CoroutinesRoomKt
-
-import coil.ImageLoaders
-import com.beldaza.seal.ui.component.TextFieldKt as Dimension
+import androidx.compose.ui.res.StringResources_androidKt
 
 import com.beldaza.seal.ui.page.`ComposableSingletons$NavigationDrawerKt`
 import com.beldaza.seal.ui.page.`NavigationDrawerKt$NavigationDrawerSheetContent$1$1$$ExternalSyntheticLambda0`
-import com.beldaza.seal.ui.page.NavigationDrawerKt as KyantMonet
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -178,7 +178,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     val rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap = composer.currentCompositionLocalScope()
-                    val materializedModifier = Actual_jvmKt.materializeModifier(composer, modifier1)
+                    val materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier1)
                     val function5 = `ComposeUiNode$Companion`.Constructor
                     // The node is created only on first insertion and reused after that. The
                     // setters below must follow this step, because they apply to the node just
@@ -191,8 +191,8 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     }
                     // Measure policy and composition locals are set on every pass, whether the
                     // node was just created or reused.
-                    AnchoredGroupPath.set_impl(composer, rowMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(
+                    Updater.set_impl(composer, rowMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
+                    Updater.set_impl(
                         composer,
                         currentCompositionLocalMap,
                         `ComposeUiNode$Companion`.SetResolvedCompositionLocals
@@ -210,12 +210,12 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                         )
                     }
                     // The modifier is set last, after the node has its measure policy and locals.
-                    AnchoredGroupPath.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
+                    Updater.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
                     // 16 dp gap before the search icon. The icon is tinted with onSurfaceVariant
                     // read from LocalColorScheme.
-                    OffsetKt.Spacer(composer, SizeKt.width_3ABfNKs(modifier1, 16f))
+                    SpacerKt.Spacer(composer, SizeKt.width_3ABfNKs(modifier1, 16f))
                     IconKt.Icon_ww6aTOc(
-                        CoroutinesRoomKt.getSearch(),
+                        SearchKt.getSearch(),
                         null,
                         null,
                         (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant,
@@ -229,13 +229,13 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     if (!(1.0f > 0.0)) {
                         InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    val weightElement = LayoutWeightElement(ImageLoaders.coerceAtMost(1.0f, Float.MAX_VALUE), true)
+                    val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     // Localized label for the field, read through the composer.
-                    val s = CoroutinesRoomKt.stringResource(R.string.search, composer)
+                    val s = StringResources_androidKt.stringResource(R.string.search, composer)
                     // Placeholder and trailing content go through rememberComposableLambda with
                     // fixed keys, so recompositions reuse the same instances instead of rebuilding
                     // them.
-                    val placeholderLambda = Expect_jvmKt.rememberComposableLambda(
+                    val placeholderLambda = ComposableLambdaKt.rememberComposableLambda(
                         -2114276683,
                         `ChipsKt$ButtonChip$1`(placeholderText as String, 4),
                         composer
@@ -244,14 +244,14 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     // The trailing content receives the same text, change callback and View as the
                     // field, so both act on one value.
                     val function12 = onValueChange as Function1<Any?, Unit>
-                    val trailingLambda = Expect_jvmKt.rememberComposableLambda(
+                    val trailingLambda = ComposableLambdaKt.rememberComposableLambda(
                         618188548,
                         `TooltipKt$TooltipBox$3`(str, function12, view as View, 7),
                         composer
                     )
                     // Only the value, change callback, weight modifier, label, placeholder and
                     // trailing slots are set. Every other parameter is null, false or zero.
-                    Dimension.SealAutoFocusTextField(
+                    TextFieldKt.SealAutoFocusTextField(
                         str, function12, weightElement, false, false, null, s, null, placeholderLambda,
                         null, trailingLambda, null, null, null, false, null, false, 0, 0, null, null, null, null,
                         composer, 100663296, 6, 0
@@ -281,7 +281,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     val function4 = rememberedValue as Function1<Any?, Unit>
                     // The caller's Modifier is extended with the remembered positioning callback,
                     // so every placement of this box reports through it.
-                    val modifier = RulerKt.onGloballyPositioned(text as Modifier, function4)
+                    val modifier = OnGloballyPositionedModifierKt.onGloballyPositioned(text as Modifier, function4)
                     // Box aligned TopStart with true passed to the cached policy. Branch 5 passes
                     // false to the same call.
                     val boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.TopStart, true)
@@ -289,7 +289,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     val currentCompositionLocalMap = composer.currentCompositionLocalScope()
                     // The modifier is materialized against this composer before the node starts,
                     // so the setter below receives a resolved modifier.
-                    val materializedModifier = Actual_jvmKt.materializeModifier(composer, modifier)
+                    val materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier)
                     val function3 = `ComposeUiNode$Companion`.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -297,8 +297,8 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    AnchoredGroupPath.set_impl(composer, boxMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(
+                    Updater.set_impl(composer, boxMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
+                    Updater.set_impl(
                         composer,
                         currentCompositionLocalMap,
                         `ComposeUiNode$Companion`.SetResolvedCompositionLocals
@@ -315,7 +315,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     }
                     // Child content from onValueChange is invoked only after the modifier is set,
                     // so it is laid out inside this box.
-                    AnchoredGroupPath.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
+                    Updater.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
                     (onValueChange as ComposableLambdaImpl).invoke(composer, 0)
                     // A second callback, also built once from the same state, is handed to the
                     // provider's ContextMenu. The menu is composed as the box's last child.
@@ -341,7 +341,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Tags the box with the layout id "Container" so an enclosing layout can find
                     // it by that id.
-                    val modifier = RulerKt.layoutId(modifier1, "Container")
+                    val modifier = LayoutIdKt.layoutId(modifier1, "Container")
                     // Getter object built from the state and its value property. The draw lambda
                     // receives this object, not a value read here.
                     val valueGetter = `TextFieldImplKt$CommonDecorationBox$3$borderContainerWithId$1$1`(
@@ -358,7 +358,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     val f = OutlinedTextFieldKt.OutlinedTextFieldInnerPadding
                     // drawWithContent wraps the box's drawing, so the lambda decides what is drawn
                     // around the box's content.
-                    val modifier2 = ClipKt.drawWithContent(
+                    val modifier2 = DrawModifierKt.drawWithContent(
                         modifier,
                         `AppBarKt$$ExternalSyntheticLambda7`(valueGetter, onValueChange as PaddingValues, minimizedAlignment, 14)
                     )
@@ -366,7 +366,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     val boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.TopStart, true)
                     val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap = composer.currentCompositionLocalScope()
-                    val materializedModifier = Actual_jvmKt.materializeModifier(composer, modifier2)
+                    val materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier2)
                     val function1 = `ComposeUiNode$Companion`.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -374,8 +374,8 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    AnchoredGroupPath.set_impl(composer, boxMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(
+                    Updater.set_impl(composer, boxMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
+                    Updater.set_impl(
                         composer,
                         currentCompositionLocalMap,
                         `ComposeUiNode$Companion`.SetResolvedCompositionLocals
@@ -391,7 +391,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     }
                     // After the modifier is set, the child content stored in view is invoked
                     // inside the box.
-                    AnchoredGroupPath.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
+                    Updater.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
                     (view as Function2<Any?, Any?, Any?>).invoke(composer, 0)
                     // Closes the container box.
                     composer.end(true)
@@ -410,7 +410,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     // The column fills the whole max height through the composed modifier and is
                     // fixed at 92 dp wide.
                     val modifier2 = SizeKt.width_3ABfNKs(
-                        Actual_jvmKt.composed(
+                        ComposedModifierKt.composed(
                             SizeKt.FillWholeMaxHeight,
                             `WindowInsetsPadding_androidKt$imePadding$$inlined$windowInsetsPadding$1`(2)
                         ),
@@ -427,7 +427,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     )
                     val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap = composer.currentCompositionLocalScope()
-                    val materializedModifier = Actual_jvmKt.materializeModifier(composer, modifier2)
+                    val materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier2)
                     val function = `ComposeUiNode$Companion`.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -435,8 +435,8 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    AnchoredGroupPath.set_impl(composer, columnMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(
+                    Updater.set_impl(composer, columnMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
+                    Updater.set_impl(
                         composer,
                         currentCompositionLocalMap,
                         `ComposeUiNode$Companion`.SetResolvedCompositionLocals
@@ -450,10 +450,10 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                             function5
                         )
                     }
-                    AnchoredGroupPath.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
+                    Updater.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
                     val columnScopeInstance = ColumnScopeInstance.INSTANCE
                     // 8 dp gap at the top, before the icon button.
-                    OffsetKt.Spacer(composer, SizeKt.height_3ABfNKs(modifier1, 8f))
+                    SpacerKt.Spacer(composer, SizeKt.height_3ABfNKs(modifier1, 8f))
                     // The replace group brackets the remembered click callback, so its slot keeps
                     // the same position across recompositions.
                     composer.startReplaceGroup(-200236445)
@@ -473,7 +473,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     composer.end(false)
                     // The icon button uses the remembered callback as its click handler and
                     // lambda_1 as its content.
-                    CardKt.IconButton(
+                    IconButtonKt.IconButton(
                         function8,
                         columnScopeInstance.align(modifier1, alignment2),
                         false,
@@ -488,16 +488,16 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     // Identical weighted spacers above and below the rail content split the
                     // leftover height equally. This places the content in the middle of the
                     // remaining space.
-                    OffsetKt.Spacer(composer, columnScopeInstance.weight(true))
+                    SpacerKt.Spacer(composer, columnScopeInstance.weight(true))
                     // Receives the route text and the navigation callback.
-                    KyantMonet.NavigationRailContent(
+                    com.beldaza.seal.ui.page.NavigationDrawerKt.NavigationRailContent(
                         modifier1,
                         text as String,
                         onValueChange as Function1<Any?, Unit>,
                         composer,
                         6
                     )
-                    OffsetKt.Spacer(composer, columnScopeInstance.weight(true))
+                    SpacerKt.Spacer(composer, columnScopeInstance.weight(true))
                     // Closes the Column node.
                     composer.end(true)
                 }
@@ -607,7 +607,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     val boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.TopStart, false)
                     val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap = composer.currentCompositionLocalScope()
-                    val materializedModifier = Actual_jvmKt.materializeModifier(composer, modifier)
+                    val materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier)
                     val function = `ComposeUiNode$Companion`.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -615,8 +615,8 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    AnchoredGroupPath.set_impl(composer, boxMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
-                    AnchoredGroupPath.set_impl(
+                    Updater.set_impl(composer, boxMeasurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
+                    Updater.set_impl(
                         composer,
                         currentCompositionLocalMap,
                         `ComposeUiNode$Companion`.SetResolvedCompositionLocals
@@ -630,10 +630,10 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                             function9
                         )
                     }
-                    AnchoredGroupPath.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
+                    Updater.set_impl(composer, materializedModifier, `ComposeUiNode$Companion`.SetModifier)
                     val boxScopeInstance = BoxScopeInstance.INSTANCE
                     // Divider pinned to the top center of the box, drawn before the list.
-                    CardKt.HorizontalDivider_9IZ8Weo(
+                    DividerKt.HorizontalDivider_9IZ8Weo(
                         boxScopeInstance.align(modifier1, `Alignment$Companion`.TopCenter),
                         0f,
                         0L,
@@ -660,7 +660,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     composer.end(false)
                     // LazyColumn driven by the LazyListState held in text, so the caller owns the
                     // scroll position. Only the state and content builder are set.
-                    Preconditions.LazyColumn(
+                    LazyDslKt.LazyColumn(
                         null,
                         text as LazyListState,
                         null,
@@ -677,7 +677,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     )
                     // Second divider at the bottom center. It is drawn after the list, so it sits
                     // on top wherever they overlap.
-                    CardKt.HorizontalDivider_9IZ8Weo(
+                    DividerKt.HorizontalDivider_9IZ8Weo(
                         boxScopeInstance.align(modifier1, `Alignment$Companion`.BottomCenter),
                         0f,
                         0L,
@@ -697,13 +697,13 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     composer.skipToGroupEnd()
                 } else {
                     // Outer row padded 20 dp horizontally and 16 dp vertically.
-                    val padding = OffsetKt.padding_VpY3zN4(modifier1, 20f, 16f)
+                    val padding = PaddingKt.padding_VpY3zN4(modifier1, 20f, 16f)
                     val centerVertically = `Alignment$Companion`.CenterVertically
                     val start = Arrangement.Start
                     val rowMeasurePolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 0x30)
                     val currentCompositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap = composer.currentCompositionLocalScope()
-                    val materializedModifier = Actual_jvmKt.materializeModifier(composer, padding)
+                    val materializedModifier = ComposedModifierKt.materializeModifier(composer, padding)
                     val function = `ComposeUiNode$Companion`.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -714,9 +714,9 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     // These setter functions are read once and reused for all three nested nodes
                     // below.
                     val function9 = `ComposeUiNode$Companion`.SetMeasurePolicy
-                    AnchoredGroupPath.set_impl(composer, rowMeasurePolicy, function9)
+                    Updater.set_impl(composer, rowMeasurePolicy, function9)
                     val function10 = `ComposeUiNode$Companion`.SetResolvedCompositionLocals
-                    AnchoredGroupPath.set_impl(composer, currentCompositionLocalMap, function10)
+                    Updater.set_impl(composer, currentCompositionLocalMap, function10)
                     val function11 = `ComposeUiNode$Companion`.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                         `Anchor$$ExternalSyntheticOutline0`.m(
@@ -727,7 +727,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                         )
                     }
                     val function12 = `ComposeUiNode$Companion`.SetModifier
-                    AnchoredGroupPath.set_impl(composer, materializedModifier, function12)
+                    Updater.set_impl(composer, materializedModifier, function12)
                     // The weight is again fixed at 1, so the column takes the width left beside
                     // the actions.
                     if (!(1.0f > 0.0)) {
@@ -735,7 +735,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     }
                     // Weighted column with a minimum height of 48 dp.
                     val modifier3 = SizeKt.`heightIn_VpY3zN4$default`(
-                        LayoutWeightElement(ImageLoaders.coerceAtMost(1.0f, Float.MAX_VALUE), true),
+                        LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true),
                         48f,
                         0f,
                         2
@@ -751,15 +751,15 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     // sequence with its own hash and locals.
                     val currentCompositeKeyHash1 = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap1 = composer.currentCompositionLocalScope()
-                    val materializedModifier1 = Actual_jvmKt.materializeModifier(composer, modifier3)
+                    val materializedModifier1 = ComposedModifierKt.materializeModifier(composer, modifier3)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(function)
                     } else {
                         composer.useNode()
                     }
-                    AnchoredGroupPath.set_impl(composer, columnMeasurePolicy, function9)
-                    AnchoredGroupPath.set_impl(composer, currentCompositionLocalMap1, function10)
+                    Updater.set_impl(composer, columnMeasurePolicy, function9)
+                    Updater.set_impl(composer, currentCompositionLocalMap1, function10)
                     // Same hash-write rule, using this node's own hash.
                     if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash1) {
                         `Anchor$$ExternalSyntheticOutline0`.m(
@@ -769,21 +769,21 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                             function11
                         )
                     }
-                    AnchoredGroupPath.set_impl(composer, materializedModifier1, function12)
+                    Updater.set_impl(composer, materializedModifier1, function12)
                     // The inner row holds the leading icon, a gap and the title, centered
                     // vertically.
                     val rowMeasurePolicy2 = RowKt.rowMeasurePolicy(start, centerVertically, composer, 0x30)
                     val currentCompositeKeyHash2 = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalMap2 = composer.currentCompositionLocalScope()
-                    val materializedModifier2 = Actual_jvmKt.materializeModifier(composer, modifier1)
+                    val materializedModifier2 = ComposedModifierKt.materializeModifier(composer, modifier1)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(function)
                     } else {
                         composer.useNode()
                     }
-                    AnchoredGroupPath.set_impl(composer, rowMeasurePolicy2, function9)
-                    AnchoredGroupPath.set_impl(composer, currentCompositionLocalMap2, function10)
+                    Updater.set_impl(composer, rowMeasurePolicy2, function9)
+                    Updater.set_impl(composer, currentCompositionLocalMap2, function10)
                     if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash2) {
                         `Anchor$$ExternalSyntheticOutline0`.m(
                             currentCompositeKeyHash2,
@@ -792,7 +792,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                             function11
                         )
                     }
-                    AnchoredGroupPath.set_impl(composer, materializedModifier2, function12)
+                    Updater.set_impl(composer, materializedModifier2, function12)
                     // The leading icon is optional. When view is null nothing is composed, but the
                     // replace group still opens and closes, so slot positions stay stable.
                     composer.startReplaceGroup(-82485481)
@@ -801,7 +801,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     composer.end(false)
                     // 12 dp gap between icon and title. It is present even when the icon is
                     // absent.
-                    OffsetKt.Spacer(composer, SizeKt.width_3ABfNKs(modifier1, 12f))
+                    SpacerKt.Spacer(composer, SizeKt.width_3ABfNKs(modifier1, 12f))
                     val localTypography = TypographyKt.LocalTypography
                     // Title styled with titleMedium from LocalTypography.
                     val titleMedium = (composer.consume(localTypography) as Typography).titleMedium
@@ -833,7 +833,7 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
                     val bodySmall = (composer.consume(localTypography) as Typography).bodySmall
                     // The description is indented 32 dp on the start side only and styled with
                     // bodySmall.
-                    val paddingModifier = OffsetKt.`padding_qDBjuR0$default`(modifier1, 32f, 0f, 0f, 0f, 14)
+                    val paddingModifier = PaddingKt.`padding_qDBjuR0$default`(modifier1, 32f, 0f, 0f, 0f, 14)
                     TextKt.Text_Nvy7gAk(
                         text as String,
                         paddingModifier,

@@ -6,14 +6,11 @@
  */
 package com.beldaza.seal.ui.component
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 
-import com.beldaza.seal.ui.component.VideoListItemKt as _Bitmaps
-
 import com.beldaza.seal.database.objects.CommandTemplate
-import com.beldaza.seal.ui.component.CommandTemplateDialogKt as a
 
 // Restart lambda shared by MediaImage (classID 0) and CommandTemplateDialog (classID 1).
 class VideoListItemLambda4 private constructor(
@@ -60,8 +57,8 @@ class VideoListItemLambda4 private constructor(
         when (classID) {
             0 -> {
                 // The lowest bit forces the call to be treated as changed.
-                val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                _Bitmaps.MediaImage(
+                val updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
+                VideoListItemKt.MediaImage(
                     modifierOrTemplate as Modifier,
                     titleOrOnDismiss as String,
                     flag,
@@ -74,8 +71,8 @@ class VideoListItemLambda4 private constructor(
             else -> {
                 // This uses the same flag handling as the MediaImage branch: changed = 4 becomes
                 // 5, and defaultMask is forwarded unchanged.
-                val updatedChanged = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                a.CommandTemplateDialog(
+                val updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
+                CommandTemplateDialogKt.CommandTemplateDialog(
                     modifierOrTemplate as CommandTemplate,
                     flag,
                     titleOrOnDismiss as () -> Unit,

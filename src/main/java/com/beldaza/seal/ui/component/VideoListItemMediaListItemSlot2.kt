@@ -8,26 +8,23 @@
 package com.beldaza.seal.ui.component
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.OffsetKt
+import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
-import androidx.compose.material3.CardKt
+import androidx.compose.material.icons.filled.CancelKt
 import androidx.compose.material3.CheckboxKt
+import androidx.compose.material3.IconButtonKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.semantics.SemanticsModifierKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.room.CoroutinesRoomKt
-
-import com.beldaza.seal.ui.component.ButtonKt as ImageLoaders
 
 import com.beldaza.seal.ui.page.AppEntryKtLambda6
 
 import net.alorwahalwuthqa.zaydiyah.R
-
-import androidx.room.CoroutinesRoomKt as NoClass
 
 // Composable slots of MediaListItem: context menu button (0), selection checkbox (1)
 // and the cancel button item (any other classID).
@@ -58,14 +55,14 @@ class VideoListItemMediaListItemSlot2(
                 // what the remembered lambda sets.
                 val modifier = SemanticsModifierKt.clearAndSetSemantics(Modifier, semantics)
                 val lambda3: ComposableLambdaImpl = `ComposableSingletons$VideoListItemKt`.lambda_3
-                CardKt.IconButton(
+                IconButtonKt.IconButton(
                     onShowContextMenu as () -> Unit, modifier, false, null, null, null, lambda3, composer,
                     1572864, 60
                 )
             }
             1 -> {
                 scope as AnimatedVisibilityScope
-                val modifier = OffsetKt.`padding_qDBjuR0$default`(Modifier, 4f, 0.0f, 16f, 0.0f, 10)
+                val modifier = PaddingKt.`padding_qDBjuR0$default`(Modifier, 4f, 0.0f, 16f, 0.0f, 10)
                 // The captured function is called on every composition of this branch, and its
                 // result is cast to Boolean for the first argument. A non-Boolean result throws
                 // ClassCastException, and the second argument is null.
@@ -79,10 +76,10 @@ class VideoListItemMediaListItemSlot2(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = OffsetKt.`padding_VpY3zN4$default`(Modifier, 12f, 0.0f, 2)
-                    val cancel: ImageVector = NoClass.getCancel()
-                    val text = CoroutinesRoomKt.stringResource(R.string.cancel, composer)
-                    ImageLoaders.OutlinedButtonWithIcon_yrwZFoE(
+                    val modifier = PaddingKt.`padding_VpY3zN4$default`(Modifier, 12f, 0.0f, 2)
+                    val cancel: ImageVector = CancelKt.getCancel()
+                    val text = StringResources_androidKt.stringResource(R.string.cancel, composer)
+                    ButtonKt.OutlinedButtonWithIcon_yrwZFoE(
                         modifier, onShowContextMenu as () -> Unit, cancel, text, 0L, composer, 6
                     )
                 }
