@@ -61,6 +61,3 @@ object OnGloballyPositionedModifierKt {
 object LayoutIdKt {
     fun layoutId(modifier: Modifier, id: Any): Modifier = modifier.element("layoutId", id)
 }
-
-/** The visual transformation a text field shows its value through (none here). */
-class `LayoutNodeSubcompositionsState$$ExternalSyntheticLambda0`

@@ -17,7 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.updateScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.layout.`LayoutNodeSubcompositionsState$$ExternalSyntheticLambda0`
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 
@@ -28,7 +28,7 @@ object TextFieldKt {
     fun SealTextField(
         value: String, onValueChange: (String) -> Unit, modifier: Modifier, enabled: Boolean, readOnly: Boolean, textStyle: TextStyle,
         hint: String?, label: Slot?, placeholder: Slot?, leadingIcon: Slot?, trailingIcon: Slot?, prefix: Slot?, suffix: Slot?,
-        supportingText: Slot?, isError: Boolean, visualTransformation: `LayoutNodeSubcompositionsState$$ExternalSyntheticLambda0`,
+        supportingText: Slot?, isError: Boolean, visualTransformation: VisualTransformation,
         keyboardOptions: KeyboardOptions, keyboardActions: KeyboardActions, singleLine: Boolean, maxLines: Int, minLines: Int,
         interactionSource: MutableInteractionSourceImpl, shape: Shape, colors: TextFieldColors,
         composer: ComposerImpl, changed: Int, changed1: Int, changed2: Int, defaultMask: Int,
@@ -50,7 +50,7 @@ object TextFieldKt {
     fun SealTextField(
         value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, modifier: Modifier, enabled: Boolean, readOnly: Boolean,
         textStyle: TextStyle, label: Slot?, placeholder: Slot?, leadingIcon: Slot?, trailingIcon: Slot?, prefix: Slot?, suffix: Slot?,
-        supportingText: Slot?, isError: Boolean, visualTransformation: `LayoutNodeSubcompositionsState$$ExternalSyntheticLambda0`,
+        supportingText: Slot?, isError: Boolean, visualTransformation: VisualTransformation,
         keyboardOptions: KeyboardOptions, keyboardActions: KeyboardActions, singleLine: Boolean, maxLines: Int, minLines: Int,
         interactionSource: MutableInteractionSourceImpl, shape: Shape, colors: TextFieldColors,
         composer: ComposerImpl, changed: Int, changed1: Int, changed2: Int, defaultMask: Int,

@@ -15,7 +15,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.layout.`LayoutNodeSubcompositionsState$$ExternalSyntheticLambda0`
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.TextStyle
 
 // Restart lambda that re-runs the String variant of SealTextField with the captured arguments.
@@ -35,7 +35,7 @@ class TextFieldSealLambda1(
     val suffix: Function2<Composer, Int, Unit>?,
     val supportingText: Function2<Composer, Int, Unit>?,
     val isError: Boolean,
-    val visualTransformation: `LayoutNodeSubcompositionsState$$ExternalSyntheticLambda0`,
+    val visualTransformation: VisualTransformation,
     val keyboardOptions: KeyboardOptions,
     val keyboardActions: KeyboardActions,
     val singleLine: Boolean,

@@ -22,7 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.restart
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.`LayoutNodeSubcompositionsState$$ExternalSyntheticLambda0`
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
@@ -50,7 +50,7 @@ class ComponentsTest {
 
     @Test
     fun restartLambdasReplayTheComposablesThatRegisteredThem() {
-        val vt = `LayoutNodeSubcompositionsState$$ExternalSyntheticLambda0`()
+        val vt = VisualTransformation()
         val shape = RoundedCornerShape(4)
         val drawn = ComposerImpl()
         TextFieldKt.SealTextField("", {}, Modifier, true, false, TextStyle(), "رابط", null, null, null, null, null, null, null, false, vt,
