@@ -426,8 +426,8 @@ fun SiteLibraryPage(
     val errorState = remember { mutableStateOf<String?>(null) }
     val searchState = remember { mutableStateOf("") }
     val search by searchState
-    val selectedParentState = remember { mutableStateOf<Int?>(null) }
-    val selectedParent by selectedParentState
+    val selectedCategoryState = remember { mutableStateOf<Int?>(null) }
+    val selectedCategory by selectedCategoryState
 
     val sheetStateHolder = dialogViewModel.sheetStateFlow.collectAsStateWithLifecycle()
     val sheetState by sheetStateHolder
@@ -472,17 +472,17 @@ fun SiteLibraryPage(
 
     // Resolves the selection to its top-level id: a child 7 with parentId 3 gives 3, parent 3
     // gives 3, and an id not in the list gives null.
-    val parentCategories = remember(selectedParent, categories) {
-        selectedParent?.let { pId ->
-            categories.firstOrNull { it.id == pId }?.let { parent ->
-                if (parent.parentId != null && parent.parentId != 0) parent.parentId else parent.id
+    val activeParentId = remember(selectedCategory, categories) {
+        selectedCategory?.let { selectedId ->
+            categories.firstOrNull { it.id == selectedId }?.let { category ->
+                if (category.parentId != null && category.parentId != 0) category.parentId else category.id
             }
         }
     }
 
     // A blank search matches every video; otherwise the title or description must contain it,
     // ignoring case.
-    val filteredVideos = remember(videos, search, selectedParent, childMap) {
+    val filteredVideos = remember(videos, search, selectedCategory, childMap) {
         videos.filter { video ->
             val matchesSearch =
                 search.isBlank() ||
@@ -491,10 +491,10 @@ fun SiteLibraryPage(
             // With selection 3 and children 7 and 8, a video tagged [8] passes and one tagged [5]
             // fails; a selection with no children checks only its own id.
             val matchesCategory =
-                selectedParent == null ||
+                selectedCategory == null ||
                     video.categoryIds.any { catId ->
-                        val childIds = childMap[selectedParent]?.map { it.id } ?: listOf(selectedParent!!)
-                        catId in listOf(selectedParent!!) + childIds
+                        val childIds = childMap[selectedCategory]?.map { it.id } ?: listOf(selectedCategory!!)
+                        catId in listOf(selectedCategory!!) + childIds
                     }
             matchesSearch && matchesCategory
         }
@@ -503,8 +503,8 @@ fun SiteLibraryPage(
     // Forces right-to-left layout for everything below, whatever the device locale.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         siteLibraryContent(
-            parents, parentCategories, filteredVideos, taskStateMap, downloadedVideosState, downloader,
-            context, dialogViewModel, searchState, selectedParentState, childMap, loadingState, errorState, coroutineScope,
+            parents, activeParentId, filteredVideos, taskStateMap, downloadedVideosState, downloader,
+            context, dialogViewModel, searchState, selectedCategoryState, childMap, loadingState, errorState, coroutineScope,
             videosState, categoriesState, currentTaskIdState
         )
     }
