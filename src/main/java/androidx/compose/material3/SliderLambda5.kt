@@ -39,16 +39,16 @@ class SliderLambda5 : (Any?, Any?) -> Any? {
     private val tertiary: Any
     private val quaternary: Any
     /**
-     * Change flags from the caller, reused on every invoke rather than taken from p2.
+     * Change flags from the caller, reused on every invoke rather than taken from changedArg.
      */
     private val changed: Int
 
-    override operator fun invoke(p1: Any?, p2: Any?): Any? {
+    override operator fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (classId) {
             0 -> {
-                val composer = p1 as ComposerImpl
-                // p2 is only checked to be an Int; its value is not used.
-                p2 as Int
+                val composer = composerArg as ComposerImpl
+                // changedArg is only checked to be an Int; its value is not used.
+                changedArg as Int
                 // The stored flags get bit 0 set before conversion, e.g. changed 6 becomes 7.
                 val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
                 RangeSliderImpl(
@@ -67,8 +67,8 @@ class SliderLambda5 : (Any?, Any?) -> Any? {
             }
 
             else -> {
-                val composer = p1 as ComposerImpl
-                p2 as Int
+                val composer = composerArg as ComposerImpl
+                changedArg as Int
                 val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
                 // Here primary and tertiary are the two strokes, quaternary the colors, and
                 // secondary the click callback passed second to TriStateCheckbox.

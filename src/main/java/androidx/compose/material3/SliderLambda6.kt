@@ -20,38 +20,38 @@ class SliderLambda6(
     private val classId: Int
 ) : (Any?) -> Any? {
 
-    override operator fun invoke(p1: Any?): Any? {
+    override operator fun invoke(config: Any?): Any? {
         val range = range
         val rangeSliderState = state
         val unit = Unit
-        (p1 as SemanticsConfiguration)
+        (config as SemanticsConfiguration)
         when (classId) {
             0 -> {
                 // Disabled is only added when not enabled; an enabled thumb leaves the property
                 // unset.
                 if (!enabled) {
                     val disabled = SemanticsProperties.Disabled
-                    p1.set(disabled, unit)
+                    config.set(disabled, unit)
                 }
                 // Rounds the end value to two decimals, e.g. 0.4567 → 45.67 → 46 → "0.46".
-                p1[SemanticsProperties.StateDescription] = ((rangeSliderState.activeRangeEndState * 100).roundToInt() / 100f).toString()
+                config[SemanticsProperties.StateDescription] = ((rangeSliderState.activeRangeEndState * 100).roundToInt() / 100f).toString()
                 val setProgress = SemanticsActions.SetProgress
                 // classId 0 passes id 0 here, and the start-thumb branch passes id 1.
                 val setRangeProgress = SliderLambda9(range, rangeSliderState, 0)
-                p1.set(setProgress, AccessibilityAction(null, setRangeProgress))
+                config.set(setProgress, AccessibilityAction(null, setRangeProgress))
                 return unit
             }
 
             else -> {
                 if (!enabled) {
                     val disabled = SemanticsProperties.Disabled
-                    p1.set(disabled, unit)
+                    config.set(disabled, unit)
                 }
                 // Same two-decimal rounding, applied to the start value.
-                p1[SemanticsProperties.StateDescription] = ((rangeSliderState.activeRangeStartState * 100).roundToInt() / 100f).toString()
+                config[SemanticsProperties.StateDescription] = ((rangeSliderState.activeRangeStartState * 100).roundToInt() / 100f).toString()
                 val setProgress = SemanticsActions.SetProgress
                 val setRangeProgress = SliderLambda9(range, rangeSliderState, 1)
-                p1.set(setProgress, AccessibilityAction(null, setRangeProgress))
+                config.set(setProgress, AccessibilityAction(null, setRangeProgress))
                 return unit
             }
         }

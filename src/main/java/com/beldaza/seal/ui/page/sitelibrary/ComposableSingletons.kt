@@ -44,15 +44,16 @@ object ComposableSingletons {
 
         // Shared implementation of the parameterless text lambdas; classId selects which one.
         class Lambda1(private val classId: Int) : Function2<Any?, Any?, Any?> {
-            // Casts p1 to ComposerImpl and p2 to Number and then Int; arguments of any other type
-            // throw ClassCastException before anything is drawn. Id 0 selects title, 1 searchHint
-            // and 2 all; every other id, negatives included, falls through to allInCategory.
-            override fun invoke(p1: Any?, p2: Any?): Any {
+            // Casts composer to ComposerImpl and changed to Number and then Int; arguments of any
+            // other type throw ClassCastException before anything is drawn. Id 0 selects title, 1
+            // searchHint and 2 all; every other id, negatives included, falls through to
+            // allInCategory.
+            override fun invoke(composer: Any?, changed: Any?): Any {
                 when (classId) {
-                    0 -> title(p1 as ComposerImpl, (p2 as Number).toInt())
-                    1 -> searchHint(p1 as ComposerImpl, (p2 as Number).toInt())
-                    2 -> all(p1 as ComposerImpl, (p2 as Number).toInt())
-                    else -> allInCategory(p1 as ComposerImpl, (p2 as Number).toInt())
+                    0 -> title(composer as ComposerImpl, (changed as Number).toInt())
+                    1 -> searchHint(composer as ComposerImpl, (changed as Number).toInt())
+                    2 -> all(composer as ComposerImpl, (changed as Number).toInt())
+                    else -> allInCategory(composer as ComposerImpl, (changed as Number).toInt())
                 }
                 // Unit is returned whichever label ran, because Function2 declares an Any result.
                 return Unit
@@ -112,24 +113,24 @@ object ComposableSingletons {
         // Shared implementation of the button label lambdas; classId selects which one.
         class Lambda5(private val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             /**
-             * Casts p1 to RowScope, p2 to ComposerImpl and p3 to Number and then Int. Several ids
-             * share a label: 1 and 4 draw watch; 3, 6 and 8 draw playDownloaded; 9 and 10 draw
-             * stopLoading. Any id outside 0 to 10 draws preparing.
+             * Casts scope to RowScope, composer to ComposerImpl and changed to Number and then Int.
+             * Several ids share a label: 1 and 4 draw watch; 3, 6 and 8 draw playDownloaded; 9 and
+             * 10 draw stopLoading. Any id outside 0 to 10 draws preparing.
              */
-            override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+            override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
                 when (classId) {
-                    0 -> retry(p1 as RowScope, p2 as ComposerImpl, (p3 as Number).toInt())
-                    1 -> watch(p1 as RowScope, p2 as ComposerImpl, (p3 as Number).toInt())
-                    2 -> redownload(p1 as RowScope, p2 as ComposerImpl, (p3 as Number).toInt())
-                    3 -> playDownloaded(p1 as RowScope, p2 as ComposerImpl, (p3 as Number).toInt())
-                    4 -> watch(p1 as RowScope, p2 as ComposerImpl, (p3 as Number).toInt())
-                    5 -> download(p1 as RowScope, p2 as ComposerImpl, (p3 as Number).toInt())
-                    6 -> playDownloaded(p1 as RowScope, p2 as ComposerImpl, (p3 as Number).toInt())
-                    7 -> downloaded(p1 as RowScope, p2 as ComposerImpl, (p3 as Number).toInt())
-                    8 -> playDownloaded(p1 as RowScope, p2 as ComposerImpl, (p3 as Number).toInt())
-                    9 -> stopLoading(p1 as RowScope, p2 as ComposerImpl, (p3 as Number).toInt())
-                    10 -> stopLoading(p1 as RowScope, p2 as ComposerImpl, (p3 as Number).toInt())
-                    else -> preparing(p1 as RowScope, p2 as ComposerImpl, (p3 as Number).toInt())
+                    0 -> retry(scope as RowScope, composer as ComposerImpl, (changed as Number).toInt())
+                    1 -> watch(scope as RowScope, composer as ComposerImpl, (changed as Number).toInt())
+                    2 -> redownload(scope as RowScope, composer as ComposerImpl, (changed as Number).toInt())
+                    3 -> playDownloaded(scope as RowScope, composer as ComposerImpl, (changed as Number).toInt())
+                    4 -> watch(scope as RowScope, composer as ComposerImpl, (changed as Number).toInt())
+                    5 -> download(scope as RowScope, composer as ComposerImpl, (changed as Number).toInt())
+                    6 -> playDownloaded(scope as RowScope, composer as ComposerImpl, (changed as Number).toInt())
+                    7 -> downloaded(scope as RowScope, composer as ComposerImpl, (changed as Number).toInt())
+                    8 -> playDownloaded(scope as RowScope, composer as ComposerImpl, (changed as Number).toInt())
+                    9 -> stopLoading(scope as RowScope, composer as ComposerImpl, (changed as Number).toInt())
+                    10 -> stopLoading(scope as RowScope, composer as ComposerImpl, (changed as Number).toInt())
+                    else -> preparing(scope as RowScope, composer as ComposerImpl, (changed as Number).toInt())
                 }
                 // Unit is returned whichever label ran, because Function3 declares an Any result.
                 return Unit

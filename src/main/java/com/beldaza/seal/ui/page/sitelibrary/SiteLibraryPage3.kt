@@ -88,13 +88,13 @@ class SiteLibraryPage3(
      * content.
      */
     override fun invoke(
-        p0: Composer,
-        p1: Int,
+        composer: Composer,
+        changed: Int,
     ) {
         // When the low two bits of the change flags equal 2, no input changed; if the composer
         // also allows skipping, the previously emitted UI is kept and the body does not run.
-        if ((p1 and 3) == 2 && p0.skipping) {
-            p0.skipToGroupEnd()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
