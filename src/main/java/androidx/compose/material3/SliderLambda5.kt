@@ -75,7 +75,6 @@ class SliderLambda5 : (Any?, Any?) -> Any? {
                 val primary = primary as Stroke
                 val tertiary = tertiary as Stroke
                 val quaternary = quaternary as CheckboxColors
-                val interactionSource = interactionSource
                 TriStateCheckbox(
                     state as ToggleableState,
                     secondary as Function0<Unit>,

@@ -30,8 +30,7 @@ class SliderLambda6(
                 // Disabled is only added when not enabled; an enabled thumb leaves the property
                 // unset.
                 if (!enabled) {
-                    val disabled = SemanticsProperties.Disabled
-                    config.set(disabled, unit)
+                    config.set(SemanticsProperties.Disabled, unit)
                 }
                 // Rounds the end value to two decimals, e.g. 0.4567 → 45.67 → 46 → "0.46".
                 config[SemanticsProperties.StateDescription] = ((rangeSliderState.activeRangeEndState * 100).roundToInt() / 100f).toString()
@@ -44,8 +43,7 @@ class SliderLambda6(
 
             else -> {
                 if (!enabled) {
-                    val disabled = SemanticsProperties.Disabled
-                    config.set(disabled, unit)
+                    config.set(SemanticsProperties.Disabled, unit)
                 }
                 // Same two-decimal rounding, applied to the start value.
                 config[SemanticsProperties.StateDescription] = ((rangeSliderState.activeRangeStartState * 100).roundToInt() / 100f).toString()

@@ -352,8 +352,7 @@ class SiteLibraryPage3(
                                     // opens or the task is queued directly. The dialog receives
                                     // the task id as its url argument, uses the video's templateId
                                     // with no playlist selection, and does nothing on dismiss.
-                                    val vm = dialogViewModel
-                                    vm.showDialog(
+                                    dialogViewModel.showDialog(
                                         url = tid,
                                         showPlaylistDialog = false,
                                         template = selectedVideo.templateId,
