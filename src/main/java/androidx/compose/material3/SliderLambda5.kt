@@ -100,23 +100,23 @@ class SliderLambda5 : (Any?, Any?) -> Any? {
         modifier: Modifier,
         state: RangeSliderState,
         enabled: Boolean,
-        impl: MutableInteractionSourceImpl,
-        impl2: MutableInteractionSourceImpl,
-        function3: Function3<*, *, *, *>,
-        function32: Function3<*, *, *, *>,
-        function33: Function3<*, *, *, *>,
-        i: Int
+        startInteractionSource: MutableInteractionSourceImpl,
+        endInteractionSource: MutableInteractionSourceImpl,
+        startThumb: Function3<*, *, *, *>,
+        endThumb: Function3<*, *, *, *>,
+        track: Function3<*, *, *, *>,
+        changed: Int
     ) {
         this.classId = 0
         this.modifier = modifier
         this.state = state
         this.enabled = enabled
-        this.interactionSource = impl
-        this.secondary = impl2
-        this.primary = function3
-        this.tertiary = function32
-        this.quaternary = function33
-        this.changed = i
+        this.interactionSource = startInteractionSource
+        this.secondary = endInteractionSource
+        this.primary = startThumb
+        this.tertiary = endThumb
+        this.quaternary = track
+        this.changed = changed
     }
 
     /**
@@ -126,23 +126,23 @@ class SliderLambda5 : (Any?, Any?) -> Any? {
     constructor(
         state: ToggleableState,
         onClick: Function0<Unit>,
-        stroke: Stroke,
-        stroke2: Stroke,
+        checkmarkStroke: Stroke,
+        outlineStroke: Stroke,
         modifier: Modifier,
         enabled: Boolean,
         colors: CheckboxColors,
-        impl: MutableInteractionSourceImpl,
-        i: Int
+        interactionSource: MutableInteractionSourceImpl,
+        changed: Int
     ) {
         classId = 1
         this.state = state
         this.secondary = onClick
-        this.primary = stroke
-        this.tertiary = stroke2
+        this.primary = checkmarkStroke
+        this.tertiary = outlineStroke
         this.modifier = modifier
         this.enabled = enabled
         this.quaternary = colors
-        this.interactionSource = impl
-        this.changed = i
+        this.interactionSource = interactionSource
+        this.changed = changed
     }
 }
