@@ -60,19 +60,19 @@ object ChapterSerializer : GeneratedSerializer<Chapter> {
                     cStructure.decodeNullableSerializableElement(descriptor,
                         0,
                         StringSerializer,
-                        namePropName) as String?
+                        namePropName)
                 binding = binding or 1
             } else if (inputIndex == 1) {
                 starttime = cStructure.decodeNullableSerializableElement(descriptor,
                     1,
                     DoubleSerializer,
-                    starttime) as Double?
+                    starttime)
                 binding = binding or 2
             } else if (inputIndex == 2) {
                 endtime = cStructure.decodeNullableSerializableElement(descriptor,
                     2,
                     DoubleSerializer,
-                    endtime) as Double?
+                    endtime)
                 binding = binding or 4
             } else
                 throw UnknownFieldException(inputIndex)
