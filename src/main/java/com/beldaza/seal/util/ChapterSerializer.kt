@@ -41,11 +41,11 @@ object ChapterSerializer : GeneratedSerializer<Chapter> {
     override fun deserialize(decoder: Decoder): Chapter {
         val descriptor = descriptor
         val cStructure = decoder.beginStructure(descriptor)
-        var namePropName: String? = null
+        var title: String? = null
         var stopflag = true
         // Bitmask of keys seen: 1 for title, 2 for start_time, 4 for end_time. For example, input
         // holding only start_time and end_time yields 2 or 4 = 6.
-        var binding = 0
+        var seenMask = 0
         var starttime: Double? = null
         var endtime: Double? = null
         while (stopflag) {
@@ -56,44 +56,44 @@ object ChapterSerializer : GeneratedSerializer<Chapter> {
             } else if (inputIndex == 0) {
                 // A repeated key overwrites the earlier value, because each branch simply
                 // reassigns its local.
-                namePropName =
+                title =
                     cStructure.decodeNullableSerializableElement(descriptor,
                         0,
                         StringSerializer,
-                        namePropName)
-                binding = binding or 1
+                        title)
+                seenMask = seenMask or 1
             } else if (inputIndex == 1) {
                 starttime = cStructure.decodeNullableSerializableElement(descriptor,
                     1,
                     DoubleSerializer,
                     starttime)
-                binding = binding or 2
+                seenMask = seenMask or 2
             } else if (inputIndex == 2) {
                 endtime = cStructure.decodeNullableSerializableElement(descriptor,
                     2,
                     DoubleSerializer,
                     endtime)
-                binding = binding or 4
+                seenMask = seenMask or 4
             } else
                 throw UnknownFieldException(inputIndex)
         }
         cStructure.endStructure(descriptor)
         // Keys absent from the input leave their local null, so Chapter receives null for them
         // together with the mask.
-        return Chapter(binding, namePropName, starttime, endtime)
+        return Chapter(seenMask, title, starttime, endtime)
     }
 
     override fun serialize(encoder: Encoder, value: Chapter) {
         val descriptor = descriptor
         val cComposite = encoder.beginStructure(descriptor)
-        val namePropName = value.title
+        val title = value.title
         // A null field is left out of the output unless the format requests defaults, while a
         // non-null one is always written; the same rule applies to both times below.
-        if (cComposite.shouldEncodeElementDefault(descriptor, 0) || namePropName != null)
+        if (cComposite.shouldEncodeElementDefault(descriptor, 0) || title != null)
             cComposite.encodeNullableSerializableElement(descriptor,
                 0,
                 StringSerializer,
-                namePropName)
+                title)
         val starttime = value.startTime
         if (cComposite.shouldEncodeElementDefault(descriptor, 1) || starttime != null)
             cComposite.encodeNullableSerializableElement(descriptor,
