@@ -73,14 +73,14 @@ internal fun openFileAccessOrFetch(
     fetchingVideoUrl.value = url
     
     // Uses the saved preferences with automaticAcceptance turned off.
-    val highestPrefs = DownloadUtil.DownloadPreferences.createFromPreferences()
+    val preferences = DownloadUtil.DownloadPreferences.createFromPreferences()
         .copy(automaticAcceptance = false)
     
     dialogViewModel.postAction(
         DownloadDialogViewModel.Action.FetchFormats(
             url = url,
             audioOnly = false,
-            preferences = highestPrefs
+            preferences = preferences
         )
     )
 }
@@ -105,12 +105,12 @@ internal fun toggleCategory(
 // Selects the category, or falls back to the given value when it is already the current one.
 internal fun toggleCategoryOrSelect(
     category: SiteCategory,
-    selected: Int?,
+    fallback: Int?,
     state: MutableState<Int?>,
 ) {
-    // Checks state.value, not selected: with state 5, clicking category 5 stores selected, and
+    // Checks state.value, not fallback: with state 5, clicking category 5 stores fallback, and
     // clicking category 7 stores 7.
-    state.value = (if (state.value != category.id) category.id else selected)
+    state.value = (if (state.value != category.id) category.id else fallback)
 }
 
 internal fun launchLoad(
