@@ -21,86 +21,86 @@ import java.io.File
 // Several single-argument lambdas sharing one captured string, selected by id:
 // id 0 is a file filter, the others fill in semantics.
 class FileUtilExternalSyntheticLambda0(
-    private val type: String?,
+    private val text: String?,
     private val id: Int,
 ) : (Any?) -> Any {
-    override fun invoke(newValue: Any?): Any {
+    override fun invoke(input: Any?): Any {
         // Callers must pass a File for id 0 and a SemanticsConfiguration otherwise; any other
         // argument type throws ClassCastException.
         when (this.id) {
             0 -> {
-                val file = newValue as File
+                val file = input as File
                 // This is a plain substring match anywhere in the path, and directories are
                 // excluded even when their path matches.
-                return file.isFile && file.absolutePath.contains(type!!)
+                return file.isFile && file.absolutePath.contains(text!!)
             }
 
             1 -> {
-                val configuration = newValue as SemanticsConfiguration
-                // Ids 0 through 9 and unlisted ids dereference type with !!, so a null string
+                val configuration = input as SemanticsConfiguration
+                // Ids 0 through 9 and unlisted ids dereference text with !!, so a null string
                 // throws NullPointerException in those branches.
-                configuration.contentDescription = type!!
+                configuration.contentDescription = text!!
                 configuration.role = Role.Image
             }
 
             2 -> {
-                (newValue as SemanticsConfiguration).contentDescription = type!!
+                (input as SemanticsConfiguration).contentDescription = text!!
             }
 
             3 -> {
-                (newValue as SemanticsConfiguration).paneTitle = type!!
+                (input as SemanticsConfiguration).paneTitle = text!!
             }
 
             4 -> {
-                val configuration = newValue as SemanticsConfiguration
-                configuration.contentDescription = type!!
+                val configuration = input as SemanticsConfiguration
+                configuration.contentDescription = text!!
                 configuration.role = Role.Image
             }
 
             5 -> {
-                val configuration = newValue as SemanticsConfiguration
-                configuration.paneTitle = type!!
+                val configuration = input as SemanticsConfiguration
+                configuration.paneTitle = text!!
                 // Traversal index 0 places this node relative to siblings that carry other indices
                 // during accessibility traversal.
                 configuration.traversalIndex = 0.0f
             }
 
             6 -> {
-                (newValue as SemanticsConfiguration).contentDescription = type!!
+                (input as SemanticsConfiguration).contentDescription = text!!
             }
 
             7 -> {
-                (newValue as SemanticsConfiguration).contentDescription = type!!
+                (input as SemanticsConfiguration).contentDescription = text!!
             }
 
             8 -> {
-                val configuration = newValue as SemanticsConfiguration
+                val configuration = input as SemanticsConfiguration
                 // An assertive live region makes accessibility services announce changes to this
                 // node right away.
                 configuration.liveRegion = LiveRegionMode.Assertive
-                configuration.paneTitle = type!!
+                configuration.paneTitle = text!!
             }
 
             9 -> {
-                (newValue as SemanticsConfiguration)[SemanticsProperties.Error] = type!!
+                (input as SemanticsConfiguration)[SemanticsProperties.Error] = text!!
             }
 
             10 -> {
                 // Unlike the other semantics ids, a null string here leaves the configuration
                 // untouched instead of throwing.
-                if (this.type != null) {
-                    (newValue as SemanticsConfiguration).contentDescription = this.type
+                if (this.text != null) {
+                    (input as SemanticsConfiguration).contentDescription = this.text
                 }
             }
 
             11 -> {
-                if (this.type != null) {
-                    (newValue as SemanticsConfiguration).contentDescription = this.type
+                if (this.text != null) {
+                    (input as SemanticsConfiguration).contentDescription = this.text
                 }
             }
 
             else -> {
-                (newValue as SemanticsConfiguration).contentDescription = type!!
+                (input as SemanticsConfiguration).contentDescription = text!!
             }
         }
         // The semantics branches produce no value, so only id 0 returns a Boolean.
