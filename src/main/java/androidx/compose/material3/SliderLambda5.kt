@@ -39,16 +39,16 @@ class SliderLambda5 : (Any?, Any?) -> Any? {
     private val tertiary: Any
     private val quaternary: Any
     /**
-     * Change flags from the caller, reused on every invoke rather than taken from p2.
+     * Change flags from the caller, reused on every invoke rather than taken from changedArg.
      */
     private val changed: Int
 
-    override operator fun invoke(p1: Any?, p2: Any?): Any? {
+    override operator fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (classId) {
             0 -> {
-                val composer = p1 as ComposerImpl
-                // p2 is only checked to be an Int; its value is not used.
-                p2 as Int
+                val composer = composerArg as ComposerImpl
+                // changedArg is only checked to be an Int; its value is not used.
+                changedArg as Int
                 // The stored flags get bit 0 set before conversion, e.g. changed 6 becomes 7.
                 val updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
                 RangeSliderImpl(
@@ -67,15 +67,14 @@ class SliderLambda5 : (Any?, Any?) -> Any? {
             }
 
             else -> {
-                val composer = p1 as ComposerImpl
-                p2 as Int
+                val composer = composerArg as ComposerImpl
+                changedArg as Int
                 val updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
                 // Here primary and tertiary are the two strokes, quaternary the colors, and
                 // secondary the click callback passed second to TriStateCheckbox.
                 val primary = primary as Stroke
                 val tertiary = tertiary as Stroke
                 val quaternary = quaternary as CheckboxColors
-                val interactionSource = interactionSource
                 TriStateCheckbox(
                     state as ToggleableState,
                     secondary as Function0<Unit>,
@@ -101,23 +100,23 @@ class SliderLambda5 : (Any?, Any?) -> Any? {
         modifier: Modifier,
         state: RangeSliderState,
         enabled: Boolean,
-        impl: MutableInteractionSourceImpl,
-        impl2: MutableInteractionSourceImpl,
-        function3: Function3<*, *, *, *>,
-        function32: Function3<*, *, *, *>,
-        function33: Function3<*, *, *, *>,
-        i: Int
+        startInteractionSource: MutableInteractionSourceImpl,
+        endInteractionSource: MutableInteractionSourceImpl,
+        startThumb: Function3<*, *, *, *>,
+        endThumb: Function3<*, *, *, *>,
+        track: Function3<*, *, *, *>,
+        changed: Int
     ) {
         this.classId = 0
         this.modifier = modifier
         this.state = state
         this.enabled = enabled
-        this.interactionSource = impl
-        this.secondary = impl2
-        this.primary = function3
-        this.tertiary = function32
-        this.quaternary = function33
-        this.changed = i
+        this.interactionSource = startInteractionSource
+        this.secondary = endInteractionSource
+        this.primary = startThumb
+        this.tertiary = endThumb
+        this.quaternary = track
+        this.changed = changed
     }
 
     /**
@@ -127,23 +126,23 @@ class SliderLambda5 : (Any?, Any?) -> Any? {
     constructor(
         state: ToggleableState,
         onClick: Function0<Unit>,
-        stroke: Stroke,
-        stroke2: Stroke,
+        checkmarkStroke: Stroke,
+        outlineStroke: Stroke,
         modifier: Modifier,
         enabled: Boolean,
         colors: CheckboxColors,
-        impl: MutableInteractionSourceImpl,
-        i: Int
+        interactionSource: MutableInteractionSourceImpl,
+        changed: Int
     ) {
         classId = 1
         this.state = state
         this.secondary = onClick
-        this.primary = stroke
-        this.tertiary = stroke2
+        this.primary = checkmarkStroke
+        this.tertiary = outlineStroke
         this.modifier = modifier
         this.enabled = enabled
         this.quaternary = colors
-        this.interactionSource = impl
-        this.changed = i
+        this.interactionSource = interactionSource
+        this.changed = changed
     }
 }
