@@ -4,7 +4,8 @@
 package com.beldaza.seal.ui.page.downloadv2.configure
 
 import com.beldaza.seal.util.PreferenceUtil
+import com.beldaza.seal.util.TEMPLATE_ID
 
 fun updateTemplateId(value: Int) {
-    PreferenceUtil.updateInt(value, "template_id")
+    PreferenceUtil.updateInt(value, TEMPLATE_ID)
 }

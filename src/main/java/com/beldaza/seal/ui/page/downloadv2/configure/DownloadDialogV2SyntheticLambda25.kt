@@ -5,7 +5,9 @@
 package com.beldaza.seal.ui.page.downloadv2.configure
 
 import com.beldaza.seal.util.DownloadUtil.DownloadPreferences
+import com.beldaza.seal.util.CREATE_THUMBNAIL
 import com.beldaza.seal.util.PreferenceUtil
+import com.beldaza.seal.util.SUBTITLE
 
 class DownloadDialogV2SyntheticLambda25(
     @JvmField val preferences: DownloadPreferences,
@@ -17,14 +19,14 @@ class DownloadDialogV2SyntheticLambda25(
         when (classId) {
             0 -> {
                 // Toggle subtitle download
-                PreferenceUtil.kv.encode("subtitle", !preferences.downloadSubtitle)
+                PreferenceUtil.kv.encode(SUBTITLE, !preferences.downloadSubtitle)
                 onChanged()
                 return unit
             }
 
             else -> {
                 // Toggle thumbnail creation
-                PreferenceUtil.kv.encode("create_thumbnail", !preferences.createThumbnail)
+                PreferenceUtil.kv.encode(CREATE_THUMBNAIL, !preferences.createThumbnail)
                 onChanged()
                 return unit
             }
