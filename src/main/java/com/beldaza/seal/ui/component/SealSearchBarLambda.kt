@@ -152,11 +152,11 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
     )
 
     /**
-     * p1 is always cast to ComposerImpl and p2 to a Number of change flags, so any other argument
-     * types throw. Every branch returns right after its own work.
+     * composerArg is always cast to ComposerImpl and changedArg to a Number of change flags, so any
+     * other argument types throw. Every branch returns right after its own work.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?) {
+    override fun invoke(composerArg: Any?, changedArg: Any?) {
         // Sentinel that rememberedValue returns for a slot never written. Branches compare against
         // it by identity to decide when a remembered callback must be created.
         val empty = `Composer$Companion`.Empty
@@ -164,12 +164,12 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
         val modifier1 = `Modifier$Companion`.`$$INSTANCE`
         when (classId) {
             0 -> {
-                val composer = p1 as ComposerImpl
-                // Skipping rule shared by most branches: when the low two bits of p2 equal 2 and
-                // the composer allows skipping, the whole group is skipped. For p2 = 6 the low
-                // bits are 2, so a skipping composer skips. For p2 = 7 they are 3, so the body
-                // always runs.
-                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                val composer = composerArg as ComposerImpl
+                // Skipping rule shared by most branches: when the low two bits of changedArg equal 2
+                // and the composer allows skipping, the whole group is skipped. For changedArg = 6
+                // the low bits are 2, so a skipping composer skips. For changedArg = 7 they are 3, so
+                // the body always runs.
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val centerVertically = `Alignment$Companion`.CenterVertically
@@ -264,10 +264,10 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
             }
 
             1 -> {
-                val composer = p1 as ComposerImpl
-                    val changed = (p2 as Number).toInt()
-                // The body runs when shouldExecute agrees, given p2's low bit and whether p2's low
-                // two bits differ from 2. Otherwise the else branch skips the group.
+                val composer = composerArg as ComposerImpl
+                    val changed = (changedArg as Number).toInt()
+                // The body runs when shouldExecute agrees, given changedArg's low bit and whether
+                // changedArg's low two bits differ from 2. Otherwise the else branch skips the group.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // A positioning callback is built from the state only when the slot is empty.
                     // Later recompositions reuse it, so it stays tied to the state instance seen
@@ -335,8 +335,8 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
             }
 
             2 -> {
-                val composer = p1 as ComposerImpl
-                    val changed = (p2 as Number).toInt()
+                val composer = composerArg as ComposerImpl
+                    val changed = (changedArg as Number).toInt()
                 // Same shouldExecute gate as branch 1.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Tags the box with the layout id "Container" so an enclosing layout can find
@@ -402,8 +402,8 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
             }
 
             3 -> {
-                val composer = p1 as ComposerImpl
-                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                val composer = composerArg as ComposerImpl
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val verticalArrangement = Arrangement.Center
@@ -505,8 +505,8 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
             }
 
             4 -> {
-                val composer = p1 as ComposerImpl
-                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                val composer = composerArg as ComposerImpl
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The route sets selection by exact string match. "site_library" selects the
@@ -596,8 +596,8 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
             }
 
             5 -> {
-                val composer = p1 as ComposerImpl
-                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                val composer = composerArg as ComposerImpl
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The box grows to at most 450 dp tall, so a longer list scrolls inside that
@@ -692,8 +692,8 @@ class `SearchBarKt$SealSearchBar$1` : Function2<Any?, Any?, Unit> {
             }
 
             else -> {
-                val composer = p1 as ComposerImpl
-                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                val composer = composerArg as ComposerImpl
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Outer row padded 20 dp horizontally and 16 dp vertically.
