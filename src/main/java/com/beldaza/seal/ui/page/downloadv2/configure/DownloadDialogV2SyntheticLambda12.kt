@@ -12,13 +12,13 @@ import com.beldaza.seal.util.DownloadType
 
 class DownloadDialogV2SyntheticLambda12(
     @JvmField val modifier: Modifier,
-    @JvmField val firstOption: Boolean,
+    @JvmField val enabled: Boolean,
     @JvmField val downloadType: DownloadType,
-    @JvmField val secondOption: Boolean,
-    @JvmField val firstAction: () -> Unit,
-    @JvmField val secondAction: () -> Unit,
-    @JvmField val thirdAction: () -> Unit,
-    @JvmField val fourthAction: () -> Unit,
+    @JvmField val formatSelection: Boolean,
+    @JvmField val onCancel: () -> Unit,
+    @JvmField val onDownload: () -> Unit,
+    @JvmField val onFetchFormats: () -> Unit,
+    @JvmField val onRunCommand: () -> Unit,
     @JvmField val changed: Int
 ) : Function2<Any, Any, Any> {
     override fun invoke(composer: Any, changedArg: Any): Any {
@@ -27,8 +27,8 @@ class DownloadDialogV2SyntheticLambda12(
         // updateChangedFlags.
         val updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
         ActionButtons(
-            modifier, firstOption, downloadType, secondOption,
-            firstAction, secondAction, thirdAction, fourthAction,
+            modifier, enabled, downloadType, formatSelection,
+            onCancel, onDownload, onFetchFormats, onRunCommand,
             composerImpl, updateChangedFlags
         )
         return Unit
